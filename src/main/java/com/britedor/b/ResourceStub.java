@@ -1,0 +1,5 @@
+package com.britedor.b;
+
+public final class ResourceStub {
+
+}

@@ -1,0 +1,32 @@
+package com.britedor.download.activity;
+
+import android.support.v4.view.ViewPager.OnPageChangeListener;
+import android.widget.LinearLayout;
+
+final class DownloadPageChangeListener implements OnPageChangeListener {
+	final DownloadListActivity activity;
+	DownloadPageChangeListener(DownloadListActivity downloadListActivity) {
+		this.activity = downloadListActivity;
+	}
+	@Override
+	public final void onPageScrollStateChanged(int arg0) {
+
+	}
+	@Override
+	public final void onPageScrolled(int arg0, float arg1, int arg2) {
+		if (arg0 != 1) {
+			// Slide the tab indicator along with the page offset
+			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) activity.indicator.getLayoutParams();
+			params.leftMargin = arg2 / 2;
+			activity.indicatorContainer.updateViewLayout(activity.indicator, params);
+		}
+	}
+	@Override
+	public final void onPageSelected(int arg0) {
+		if (arg0 == 0) {
+			this.activity.switchTab(false);
+		} else {
+			this.activity.switchTab(true);
+		}
+	}
+}

@@ -1,0 +1,14 @@
+package com.britedor.download.activity;
+
+import com.britedor.download.DownloadCallback;
+
+final class TestStatusCallback extends DownloadCallback {
+	final DownloadTestActivity activity;
+	TestStatusCallback(DownloadTestActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public final void onResult(String result) {
+		this.activity.runOnUiThread(new TestResultRunnable(this, result));
+	}
+}

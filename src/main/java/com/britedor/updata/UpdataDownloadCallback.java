@@ -1,0 +1,14 @@
+package com.britedor.updata;
+
+import com.britedor.download.DownloadCallback;
+
+final class UpdataDownloadCallback extends DownloadCallback {
+	final UpdataActivity activity;
+	UpdataDownloadCallback(UpdataActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public final void onResult(String downloadId) {
+		this.activity.runOnUiThread(new UpdataResultRunnable(this, downloadId));
+	}
+}

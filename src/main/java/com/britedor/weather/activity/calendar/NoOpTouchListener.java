@@ -1,0 +1,21 @@
+package com.britedor.weather.activity.calendar;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Returns false, so touches are never consumed and the view handles them as usual.
+ */
+final class NoOpTouchListener implements android.view.View.OnTouchListener {
+
+    final CalendarWebView owner;
+
+    NoOpTouchListener(CalendarWebView calendarwebview) {
+    	super();
+        owner = calendarwebview;
+    }
+
+    public final boolean onTouch(View view, MotionEvent motionevent) {
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package com.britedor.weather.activity.weather;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.britedor.a.b.f.BitmapCallback;
+
+/**
+ * Puts a loaded bitmap on the icon of the holder it was created with.
+ */
+final class LifeIconLoadCallback implements BitmapCallback {
+	final LifeIndexAdapter2 adapter;
+	private final ViewHolder holder;
+
+	LifeIconLoadCallback(LifeIndexAdapter2 a, ViewHolder v) {
+		adapter = a;
+		holder = v;
+	}
+
+	@Override
+	public final void onBitmapLoaded(Bitmap b) {
+		// The bitmap is set as the view's background, not its image source.
+		holder.icon.setBackgroundDrawable(new BitmapDrawable(b));
+	}
+}

@@ -1,0 +1,110 @@
+package com.britedor.weather.c;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 天气信息
+ */
+public final class WeatherInfo implements Serializable {
+	/**
+	 * WeatherCache stores this whole object with Java serialization, and no serialVersionUID is
+	 * declared. Changing fields can make older cached strings fail to decode.
+	 */
+	public String temperature; // 当前气温
+	public String maxTemperature; // 当前最高温度
+	public String minTemperature; // 当前最低温度
+	public int weatherType; // 当前天气现象
+	/**
+	 * Holds DailyWeather entries in response order.
+	 */
+	public List sevenDayForecasts; // 七天天气预报
+	public String humidity; // 当前湿度
+	public String windPower; // 当前风力
+	public List livingIndexes; // 生活指数列表
+	public List hourForecasts; // 每时天气预报
+	public String ultravioletRays; // 紫外线信息
+	public int airQuality; // 空气质量
+	public String pm25; // pm25数据
+
+	/**
+	 * Every key except UltravioletRays and IndexOfLiving is required. A missing key or a wrong
+	 * type throws JSONException, and nothing is returned.
+	 */
+	public static WeatherInfo fromJson(String json) throws JSONException {
+		WeatherInfo weatherInfo = new WeatherInfo();
+
+		final JSONObject object = new JSONObject(json);
+
+		weatherInfo.temperature = object.getString("Temperature");
+		weatherInfo.maxTemperature = object.getString("MaxTemperature");
+		weatherInfo.minTemperature = object.getString("MinTemperature");
+		weatherInfo.weatherType = object.getInt("WeatherType");
+		weatherInfo.humidity = object.getString("Humidity");
+		weatherInfo.windPower = object.getString("WindPower");
+		// optString gives an empty string, not null, when the key is absent.
+		weatherInfo.ultravioletRays = object.optString("UltravioletRays");
+		weatherInfo.airQuality = object.getInt("AirQuality");
+		weatherInfo.pm25 = object.getString("PM25");
+
+		List hourForecasts = new ArrayList();
+
+		// Hour entries are kept in response order, with no sorting or deduplication.
+		JSONArray jsonArray = object.getJSONArray("HourWeather");
+		for (int i = 0; i < jsonArray.length(); i++) {
+			HourForecast forecast = new HourForecast();
+			final JSONObject object0 = jsonArray.getJSONObject(i);
+			forecast.hour = object0.getInt("Hour");
+			forecast.weatherType = object0.getInt("WeatherType");
+			forecast.temperature = object0.getString("HourTemperature");
+			hourForecasts.add(forecast);
+		}
+
+		weatherInfo.hourForecasts = hourForecasts;
+
+		List sevenDayForecasts = new ArrayList();
+		// The same variable is reused for the second array. The hour array is finished before this
+		// point.
+		jsonArray = object.getJSONArray("SevenDayWeather");
+		for (int i = 0; i < jsonArray.length(); i++) {
+			DailyWeather weather = new DailyWeather();
+			final JSONObject object1 = jsonArray.getJSONObject(i);
+			weather.daytimeWeatherType = object1.getInt("DaytimeWeatherType");
+			weather.daytimeWindPower = object1.getString("DaytimeWindPower");
+			weather.sunrise = object1.getString("Sunrise");
+			weather.nightWeatherType = object1.getInt("NightWeatherType");
+			weather.nightWindPower = object1.getString("NightWindPower");
+			weather.sunset = object1.getString("Sunset");
+			weather.maxTemperature = object1.getString("MaxTemperature");
+			weather.minTemperature = object1.getString("MinTemperature");
+			sevenDayForecasts.add(weather);
+		}
+
+		weatherInfo.sevenDayForecasts = sevenDayForecasts;
+
+		// 生活指数可能缺失,解析失败时保留空列表
+		List list = new ArrayList();
+		// A failure midway keeps the entries already added, so livingIndexes can be partial. It is
+		// never null.
+		try {
+			final JSONArray jsonArray2 = object.getJSONArray("IndexOfLiving");
+			for (int i = 0; i < jsonArray2.length(); i++) {
+				LivingIndex index = new LivingIndex();
+				final JSONObject object0 = jsonArray2.getJSONObject(i);
+				index.indexType = object0.getInt("IndexType");
+				index.suggest = object0.getString("IndexSuggest");
+				index.detailed = object0.getString("IndexDetailed");
+				list.add(index);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		weatherInfo.livingIndexes = list;
+		return weatherInfo;
+	}
+}

@@ -1,0 +1,5 @@
+package com.britedor.weather.widgetbg;
+
+public final class R {
+    public R() {}
+}
