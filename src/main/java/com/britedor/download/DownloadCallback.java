@@ -2,20 +2,20 @@ package com.britedor.download;
 
 /**
  * Lifecycle callbacks of one download. Progress carries the total, the received count and a
- * progress value.
+ * progress value. Callers extend it and override only the steps they act on.
  */
-public interface DownloadCallback {
+public abstract class DownloadCallback {
 
-	void onStart();
+	public void onStart() {}
 
-	void onProgress(long total, long receivedCount, int progress);
+	public void onProgress(long total, long receivedCount, int progress) {}
 
-	void onComplete(String outputFile);
+	public void onComplete(String outputFile) {}
 
-	void onCancel();
+	public void onCancel() {}
 
-	void onError();
+	public void onError() {}
 
-	void onFinish();
+	public void onFinish() {}
 
 }

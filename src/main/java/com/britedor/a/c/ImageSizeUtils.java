@@ -2,7 +2,7 @@ package com.britedor.a.c;
 
 import android.opengl.GLES10;
 
-import com.britedor.a.b.a.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.britedor.a.b.a.ScaleType;
 import com.britedor.a.b.e.ImageSpec;
 

@@ -10,7 +10,7 @@ final class DownloadItemLongClickListener implements AdapterView.OnItemLongClick
 	}
 	@Override
 	public final boolean onItemLongClick(AdapterView<?> parent,	View view, int position, long id) {
-		this.activity.exitEditMode();
+		new EnterEditModeListener(this.activity).onItemLongClick(parent, view, position, id);
 		return true;
 	}
 }

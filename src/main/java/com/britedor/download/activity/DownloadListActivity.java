@@ -48,7 +48,7 @@ public class DownloadListActivity extends Activity{
 	private ListView downloadedListView;
 	
     List downloadingList;
-    List downloadedList;
+    List<BitmapProducer> downloadedList;
 	
     BitmapUtils downloadingAdapter;
     BitmapUtils downloadedAdapter;
@@ -124,7 +124,7 @@ public class DownloadListActivity extends Activity{
         for(BitmapProducer p : (List<BitmapProducer>)downloadingList){
         	if(!p.getStatus().equals(DownloadStatus.FINISHED)){
         		Log.d("DownloadListActivity", "add listener");
-        		DownloadManager2.getInstance(context).addListener(p, new DownloadStatusListener(this, p));
+        		DownloadManager2.getInstance(context).addCallback(p, new DownloadStatusListener(this, p));
         	}
         }
 	}

@@ -16,11 +16,6 @@ import android.widget.Toast;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.britedor.a.b.a.h;
-import com.britedor.a.b.d_2;
-import com.britedor.a.b.e_2;
-import com.britedor.a.b.f_2;
-import com.britedor.a.b.g_2;
 import com.britedor.weather.R;
 import com.britedor.weather.activity.calendar.CalendarWidget;
 import com.britedor.weather.activity.weather.WeatherPagerView;
@@ -31,6 +26,11 @@ import com.britedor.weather.d.AppPrefs;
 import com.britedor.weather.db.LocalWeatherStore;
 import com.britedor.weather.e.LocationReceiver;
 import com.britedor.weather.e.ToastUtil;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -69,14 +69,14 @@ public class WeatherMainActivity extends HiActivity {
 		if (!imageCacheFile.exists()) {
 			imageCacheFile.mkdirs();
 		}
-		d_2 options = new e_2()
-        .b().a().c();
-		g_2 configuration = new com.britedor.a.b.h(this)
-        .a()
-        .a(options)
-        .b().a(h.LIFO).c().a(new com.britedor.a.a.a.a.b(imageCacheFile))
-        .d();
-		f_2.a().a(configuration);
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+        .cacheInMemory(true).cacheOnDisk(true).build();
+		ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(this)
+        .denyCacheImageMultipleSizesInMemory()
+        .defaultDisplayImageOptions(options)
+        .tasksProcessingOrder(QueueProcessingType.LIFO).diskCache(new UnlimitedDiskCache(imageCacheFile))
+        .build();
+		ImageLoader.getInstance().init(configuration);
 		contentContainer = (LinearLayout) findViewById(R.id.contentContainer);
 		LinearLayout weatherTab = (LinearLayout) findViewById(R.id.weatherTabIcon);
 		LinearLayout calendarTab = (LinearLayout) findViewById(R.id.calendarTabIcon);
@@ -89,7 +89,7 @@ public class WeatherMainActivity extends HiActivity {
 		calendarTab.setOnClickListener(new CalendarTabClickListener(this));
 		splashLayout.setOnClickListener(new EmptyClickListener(this));
 		// Skip the splash countdown when cached data is already available
-		if (LocalWeatherStore.getInstance(this).getWeather(AppPrefs.getInstance(this).getCity()) != null) {
+		if (LocalWeatherStore.getInstance(this).query(AppPrefs.getInstance(this).getAutoLocation()) != null) {
 			splashLayout.setVisibility(View.GONE);
 		} else {
 			// The first tick comes after one second. Starting from 3, the splash hides after three

@@ -18,7 +18,7 @@ final class TimeChangeReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		view.handler.post(new RefreshTask(this));
-		WeatherCache wCache = LocalWeatherStore.getInstance(context).loadCache(
+		WeatherCache wCache = LocalWeatherStore.getInstance(context).query(
 				AppPrefs.getInstance(view.context).getAutoLocation());
 		if (wCache != null) {// 如果本地时间和服务器缓存时间相差6小时则更新本地缓存
 			long now = System.currentTimeMillis();

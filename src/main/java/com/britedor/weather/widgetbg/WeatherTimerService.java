@@ -87,7 +87,7 @@ public class WeatherTimerService extends Service {
                 weekDayStr);
 
         // 显示天气、温度
-        WeatherCache wCache = LocalWeatherStore.getInstance(context).loadCache(
+        WeatherCache wCache = LocalWeatherStore.getInstance(context).query(
                 AppPrefs.getInstance(context).getAutoLocation());
         if (wCache != null) {
             WeatherInfo todayWeatherInfo = wCache.getWeatherInfo();

@@ -134,7 +134,7 @@ public class WeatherWidgetView extends LinearLayout {
         weekText.setText(weekDayStr);
 
         // 显示天气、温度
-        WeatherCache wCache = LocalWeatherStore.getInstance(context).loadCache(
+        WeatherCache wCache = LocalWeatherStore.getInstance(context).query(
                 AppPrefs.getInstance(context).getAutoLocation());
         if (wCache != null) {
             WeatherInfo todayWeatherInfo = wCache.getWeatherInfo();

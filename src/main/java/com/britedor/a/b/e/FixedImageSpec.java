@@ -2,7 +2,7 @@ package com.britedor.a.b.e;
 
 import android.text.TextUtils;
 
-import com.britedor.a.b.a.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.britedor.a.b.a.ScaleType;
 
 /**

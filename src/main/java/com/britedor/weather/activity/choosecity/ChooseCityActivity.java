@@ -79,7 +79,7 @@ public class ChooseCityActivity extends HiActivity implements
 		letterView.setOnLetterChangeListener(new LetterSelectListener(this));
 		letterPositions = new HashMap();
 		handler = new Handler();
-		hideOverlayTask = new HideOverlayTask(this, (byte) 0);
+		hideOverlayTask = new HideOverlayTask(this);
 		cityList.setOnItemClickListener(new CityListClickListener(this));
 		// The adapter is set again below once all the lists are built.
 		cityList.setAdapter(mainAdapter);

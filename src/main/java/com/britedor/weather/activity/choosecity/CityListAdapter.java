@@ -107,7 +107,7 @@ public final class CityListAdapter extends BaseAdapter {
         }
         if(view == null) {            
             view1 = inflater.inflate(2130903055, null);
-            holder = new CityViewHolder(this, (byte)0);
+            holder = new CityViewHolder(this);
             holder.letterText = (TextView) view1.findViewById(2131296324);
             holder.nameText = (TextView) view1.findViewById(2131296325);
             view1.setTag(holder);

@@ -20,7 +20,7 @@ final class WeatherUpdateReceiver extends BroadcastReceiver {
 	}
 	public final void onReceive( Context context,  Intent intent) {
 	
-		if ((intent != null) && (intent.getAction() == WeatherUpdater.cityUpdateAction)) {
+		if ((intent != null) && (WeatherUpdater.cityUpdateAction.equals(intent.getAction()))) {
 			WeatherCache weatherBean = (WeatherCache) intent.getSerializableExtra("WeatherTableBean");
 			
 			// Broadcasts without a weather payload are ignored.

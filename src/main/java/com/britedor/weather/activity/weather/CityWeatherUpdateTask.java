@@ -26,7 +26,7 @@ final class CityWeatherUpdateTask implements Runnable {
 	}
 
 	public final void run() {
-		WeatherCache weatherCache = LocalWeatherStore.getInstance(context).getCache(cityName);
+		WeatherCache weatherCache = LocalWeatherStore.getInstance(context).query(cityName);
 		long interval = 600000L; // cache time
 
 		// The cache counts as stale after 600000 ms (10 minutes). getTime() must hold epoch
@@ -54,7 +54,7 @@ final class CityWeatherUpdateTask implements Runnable {
 				
 				WeatherCache cache = new WeatherCache(cityName, info);
 				// save cache.
-				LocalWeatherStore.getInstance(context).saveCache(cache);
+				LocalWeatherStore.getInstance(context).save(cache);
 
 				try {
 					// The broadcast is sent 200 ms after the save. An interrupt is only logged,

@@ -62,12 +62,12 @@ public final class DailyWeatherView extends LinearLayout {
 
 		// Calendar.MONTH is zero-based, hence the +1.
 		dateView.setText((month + 1) + "月" + day + "日");
-		dayIconView.setImageDrawable(WeatherResources.getWeatherIcon(this.getContext(), dailyWeather.dayIcon));
-		dayWeatherView.setText(dailyWeather.dayWeather);
+		dayIconView.setImageDrawable(WeatherResources.getWeatherIcon(this.getContext(), dailyWeather.daytimeWeatherType));
+		dayWeatherView.setText(dailyWeather.daytimeWindPower);
 		sunriseView.setText("日出" + dailyWeather.sunrise);
 
-		nightIconView.setImageDrawable(WeatherResources.getWeatherIcon(this.getContext(), dailyWeather.nightIcon));
-		nightWeatherView.setText(dailyWeather.nightWeather);
+		nightIconView.setImageDrawable(WeatherResources.getWeatherIcon(this.getContext(), dailyWeather.nightWeatherType));
+		nightWeatherView.setText(dailyWeather.nightWindPower);
 		sunsetView.setText("日落" + dailyWeather.sunset);
 	}
 

@@ -149,7 +149,7 @@ public final class ForecastAdapter extends BaseAdapter {
 		dateTextView.setText(month + "/" + strDay);
 
 		// get weather icon
-		holder.icon.setImageDrawable(WeatherResources.getWeatherIcon(this.context, weather.dayIcon));
+		holder.icon.setImageDrawable(WeatherResources.getWeatherIcon(this.context, weather.daytimeWeatherType));
 		// get temperature
 		holder.temperatureText.setText(weather.minTemperature + "/" + weather.maxTemperature + "°");
 		return itemView;

@@ -112,7 +112,7 @@ public class LifeIndexDetailActivity extends Activity{
 			else
 				week.setText("后天");
 			
-			thumb.setImageDrawable(WeatherResources.getWeatherIcon(LifeIndexDetailActivity.this, weatherBean.weatherType));
+			thumb.setImageDrawable(WeatherResources.getWeatherIcon(LifeIndexDetailActivity.this, weatherBean.daytimeWeatherType));
 			
 			// Reads as max/min°, for example "28/19°".
 			final StringBuilder buffer = new StringBuilder();

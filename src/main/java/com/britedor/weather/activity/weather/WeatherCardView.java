@@ -201,7 +201,7 @@ public final class WeatherCardView extends LinearLayout {
 
     public final void showWeather(WeatherCache cityWeather) {// 参数为空时从本地加载天气信息
         if (cityWeather == null) {
-            this.cityWeather = LocalWeatherStore.getInstance(getContext()).getWeatherCache(cityId);//从本地取得天气信息
+            this.cityWeather = LocalWeatherStore.getInstance(getContext()).query(cityId);//从本地取得天气信息
         } else {
             this.cityWeather = cityWeather;//若是一开始传进来的参数就不为空,则直接加载
         }
@@ -212,8 +212,8 @@ public final class WeatherCardView extends LinearLayout {
             List<DailyWeather> placeholderWeatherBeanList = new ArrayList<DailyWeather>();
             for (int index = 0; index < 7; index++) {
                 DailyWeather sevenDayWeatherBean = new DailyWeather();
-                sevenDayWeatherBean.dayWeather = "?";
-                sevenDayWeatherBean.date = "?";
+                sevenDayWeatherBean.maxTemperature = "?";
+                sevenDayWeatherBean.minTemperature = "?";
                 placeholderWeatherBeanList.add(sevenDayWeatherBean);
             }
             forecastAdapter
@@ -372,7 +372,7 @@ public final class WeatherCardView extends LinearLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (receiver == null) {
-            receiver = new CityWeatherReceiver(this, (byte) 0);
+            receiver = new CityWeatherReceiver(this);
             IntentFilter filter = new IntentFilter();
             filter.addAction(WeatherUpdater.cityUpdateAction);
             try {

@@ -1,0 +1,20 @@
+package com.britedor.weather.activity.choosecity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Chooses the tapped name of the history grid.
+ */
+final class HistoryCityClickListener implements AdapterView.OnItemClickListener {
+
+    final CityListAdapter owner;
+
+    HistoryCityClickListener(CityListAdapter cityListAdapter) {
+        owner = cityListAdapter;
+    }
+
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        ChooseCityActivity.selectCity(owner.owner, (String) owner.owner.recentCities.get(i));
+    }
+}
