@@ -15,6 +15,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -70,10 +71,18 @@ public final class WeatherServer {
 		server.start();
 	}
 
-	/** Starts the server on the port, or hands back the one this process already runs. */
+	/**
+	 * Starts the server on the port, or hands back the one this class already runs. When the port
+	 * is taken (another class loader or process already serves it), that one serves and null is
+	 * returned.
+	 */
 	public static synchronized WeatherServer start(int port) throws IOException {
 		if (running == null) {
-			running = new WeatherServer(port);
+			try {
+				running = new WeatherServer(port);
+			} catch (BindException e) {
+				return null;
+			}
 		}
 		return running;
 	}

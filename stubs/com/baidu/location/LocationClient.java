@@ -24,9 +24,11 @@ public final class LocationClient {
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 	private LocationClientOption option = new LocationClientOption();
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
+	private final Geocoder geocoder;
 
 	public LocationClient(Context context) {
 		this.context = context;
+		this.geocoder = new Geocoder(context, Locale.CHINA);
 	}
 
 	public void registerLocationListener(BDLocationListener listener) {
@@ -62,7 +64,7 @@ public final class LocationClient {
 		bdLocation.setLongitude(fix.getLongitude());
 		if (option.isNeedAddress) {
 			try {
-				List<Address> addresses = new Geocoder(context, Locale.CHINA).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
+				List<Address> addresses = geocoder.getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
 				if (addresses != null && !addresses.isEmpty()) {
 					bdLocation.setAddress(addresses.get(0).getLocality(), addresses.get(0).getSubLocality());
 				}

@@ -32,7 +32,7 @@ final class UpdataClickListener implements View.OnClickListener {
 				} else {
 					ToastUtils.show(this.activity, "正在加载最新版本,请稍后!");
 					final BitmapProducer producer = new BitmapProducer(this.activity.info.url, null, this.activity.getPackageName() + this.activity.info.fileSuffix + ".apk",this.activity.getPackageName(), null);
-					DownloadManager2.getInstance(this.activity).setDownloadCallback(producer, new UpdataDownloadCallback(this.activity));
+					DownloadManager2.getInstance(this.activity).addCallback(producer, new UpdataDownloadCallback(this.activity));
 					DownloadManager2.getInstance(this.activity).startDownload(producer);
 				}
 			}

@@ -12,7 +12,7 @@ final class DownloadListener extends DownloadCallback {
 	}
 
 	@Override
-	public final void onDownloadComplete(String cachePath) {
+	public final void onComplete(String cachePath) {
 		activity.runOnUiThread(new DownloadFinishTask(this, cachePath));
 	}
 

@@ -29,7 +29,7 @@ final class UpdateCheckTask implements Runnable {
             CachedRecord o = null;
             o = (CachedRecord) resp.payload;
             // 后台版本比本地大,启动升级
-            String serverVersionStr = o.c.replaceAll("[.]", "");
+            String serverVersionStr = o.key.replaceAll("[.]", "");
 
             String LocalVersionStr = PhoneNetworkUtil
                     .getAppVersionNameOf(context).replaceAll("[.]", "");

@@ -27,16 +27,16 @@ final class UpdateClickListener implements View.OnClickListener {
 		if (activity.updateBean != null) {
 
 			// 下载地址
-			String downloadUrl = activity.updateBean.b;
+			String downloadUrl = activity.updateBean.value;
 
 			// 版本号
-			String versionName = activity.updateBean.c;
+			String versionName = activity.updateBean.key;
 			if (!TextUtils.isEmpty(downloadUrl)) {
 
 				// 是否应该直接安装
 				File myDownloadFile = new File(
 						Environment.getExternalStorageDirectory().getPath()
-								+ "/download/BinguoWeather" + versionName
+								+ "/britedor/download/BinguoWeather" + versionName
 								+ ".apk");
 				// 文件已经存在，安装
 				if (myDownloadFile.exists()) {
@@ -52,7 +52,7 @@ final class UpdateClickListener implements View.OnClickListener {
 					BitmapProducer bp = new BitmapProducer(downloadUrl, null,
 							"BinguoWeather" + versionName + ".apk", "缤果天气",
 							null);
-					DownloadManager2.getInstance(activity).startDownload(bp,
+					DownloadManager2.getInstance(activity).addCallback(bp,
 							new DownloadListener(activity));
 					DownloadManager2.getInstance(activity).startDownload(bp);
 				}

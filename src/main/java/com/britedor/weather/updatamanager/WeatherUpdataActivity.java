@@ -51,8 +51,8 @@ public class WeatherUpdataActivity extends HiActivity {
 			e.printStackTrace();
 			this.finish();
 		}
-		titleText.setText(updateBean.d);
-		descText.setText(updateBean.a);
+		titleText.setText(updateBean.label);
+		descText.setText(updateBean.source);
 	}
 
 }

@@ -12,9 +12,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.britedor.weather.R;
+import com.britedor.weather.e.ExecutorUtil;
+
+import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import weatherserver.WeatherServer;
@@ -43,19 +48,34 @@ public class AppStartTest {
 	public void startShowsSplashThenWeatherAndCalendar() throws Exception {
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName("com.britedor.weather", WeatherMainActivity.class.getName());
+		// Network answers come after the start, as on a device: the app's background tasks wait at
+		// a gate until the splash has been seen.
+		CountDownLatch gate = new CountDownLatch(1);
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.execute(() -> {
+			try {
+				gate.await();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		});
+		Field executorField = ExecutorUtil.class.getDeclaredField("executor");
+		executorField.setAccessible(true);
+		executorField.set(null, executor);
 		ActivityController<WeatherMainActivity> controller = Robolectric.buildActivity(WeatherMainActivity.class, launcher).setup();
 		WeatherMainActivity activity = controller.get();
 		View splash = activity.findViewById(R.id.splashScreen);
 		TextView countdown = (TextView) activity.findViewById(R.id.countdownText);
 		StringBuilder seen = new StringBuilder(countdown.getText());
 		for (int i = 0; i < 3; i++) {
-			ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 			seen.append(' ').append(countdown.getText());
 		}
 		System.out.println("splash: " + seen + ", then " + (splash.getVisibility() == View.GONE ? "hidden" : "shown"));
 		assertEquals("3秒 2秒 1秒 0秒", seen.toString());
 		assertEquals(View.GONE, splash.getVisibility());
 
+		gate.countDown();
 		ViewGroup content = (ViewGroup) activity.findViewById(R.id.contentContainer);
 		String weather = "";
 		for (int i = 0; i < 100 && !weather.contains("更新"); i++) {

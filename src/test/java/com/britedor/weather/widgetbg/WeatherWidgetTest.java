@@ -62,7 +62,7 @@ public class WeatherWidgetTest {
 	}
 
 	@BeforeClass
-	public static void startServer() {
+	public static void startServer() throws Exception {
 		WeatherServer.start(18765);
 	}
 

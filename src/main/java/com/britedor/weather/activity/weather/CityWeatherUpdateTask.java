@@ -39,7 +39,7 @@ final class CityWeatherUpdateTask implements Runnable {
 																				// location
 				String longitude = AppPrefs.getInstance(context).getLongitude();
 				String latitude = AppPrefs.getInstance(context).getLatitude();
-				if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
+				if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) {
 					apiResponse = WeatherApi.getWeatherByCity(context, cityName);
 				} else {
 					apiResponse = WeatherApi.getWeather(context, cityName, longitude, latitude);

@@ -41,7 +41,7 @@ import weatherserver.WeatherServer;
 public class CalendarTabTest {
 
 	@BeforeClass
-	public static void server() {
+	public static void server() throws Exception {
 		WeatherServer.start(18765);
 	}
 

@@ -1,0 +1,171 @@
+package com.britedor.weather.activity.citymanger;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.britedor.weather.R;
+import com.britedor.weather.activity.WeatherMainActivity;
+import com.britedor.weather.activity.choosecity.ChooseCityActivity;
+import com.britedor.weather.activity.weather.WeatherUpdater;
+import com.britedor.weather.c.WeatherCache;
+import com.britedor.weather.c.WeatherInfo;
+import com.britedor.weather.d.AppPrefs;
+import com.britedor.weather.db.LocalWeatherStore;
+import com.britedor.weather.e.ToastUtil;
+import com.britedor.weather.e.WeatherResources;
+import com.britedor.weather.viewpage.ViewPagerTab;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import weatherserver.WeatherServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeacherCityMangerActivityTest {
+
+	private WeacherCityMangerActivity manager;
+	private ListView list;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		WeatherServer.start(18765);
+	}
+
+	@Before
+	public void setUp() throws Exception {
+		for (Class<?> c : new Class<?>[] { LocalWeatherStore.class, AppPrefs.class }) {
+			Field f = c.getDeclaredField("instance");
+			f.setAccessible(true);
+			f.set(null, null);
+		}
+		ToastUtil.toast = null;
+		// 北京 located, 成都 added before, both with fresh weather in the cache
+		WeatherInfo info = new WeatherInfo();
+		info.weatherType = 1;
+		info.minTemperature = "18";
+		info.maxTemperature = "25";
+		for (String city : new String[] { "北京", "成都" }) {
+			LocalWeatherStore.getInstance(RuntimeEnvironment.getApplication()).save(new WeatherCache(city, info));
+		}
+		AppPrefs.getInstance(RuntimeEnvironment.getApplication()).addCity(RuntimeEnvironment.getApplication(), "成都");
+		// the city button on the weather tab
+		Activity main = Robolectric.setupActivity(Activity.class);
+		ViewPagerTab tab = new ViewPagerTab(main);
+		tab.findViewById(R.id.WeatherSubPageMainTitleControlBtn).performClick();
+		assertTrue(main.isFinishing());
+		Intent opened = shadowOf(main).getNextStartedActivity();
+		assertEquals(WeacherCityMangerActivity.class.getName(), opened.getComponent().getClassName());
+		manager = Robolectric.buildActivity(WeacherCityMangerActivity.class, opened).setup().get();
+		list = (ListView) manager.findViewById(R.id.city_manger_list);
+	}
+
+	private String row(int i) {
+		View row = list.getChildAt(i);
+		String location = row.findViewById(R.id.city_item_location).getVisibility() == View.VISIBLE ? " 自动定位" : "";
+		return ((TextView) row.findViewById(R.id.city_item_name)).getText() + location + " "
+				+ ((TextView) row.findViewById(R.id.city_item_weather)).getText();
+	}
+
+	private Intent nextStarted() {
+		return shadowOf(manager).getNextStartedActivity();
+	}
+
+	@Test
+	public void showsLocatedAndUserCitiesWithCachedWeather() {
+		assertEquals(2, list.getChildCount());
+		assertEquals("北京 自动定位 多云  18~25°", row(0));
+		assertEquals("成都 多云  18~25°", row(1));
+	}
+
+	@Test
+	public void swipeShowsDeleteThatRemovesUserCity() {
+		View row = list.getChildAt(1);
+		float y = row.getTop() + row.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 150, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 150, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		View delete = row.findViewById(R.id.city_item_delete);
+		assertEquals(delete.getWidth(), row.getScrollX());
+		delete.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("[]", AppPrefs.getInstance(manager).getCityList().toString());
+		assertEquals(1, list.getChildCount());
+	}
+
+	@Test
+	public void deleteOfLocatedCityIsRefused() {
+		list.getChildAt(0).findViewById(R.id.city_item_delete).performClick();
+		assertEquals("无法删除自动定位城市!", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void addOpensChooser() {
+		manager.findViewById(R.id.city_manger_add).performClick();
+		assertEquals(ChooseCityActivity.class.getName(), nextStarted().getComponent().getClassName());
+		assertFalse(manager.isFinishing());
+	}
+
+	@Test
+	public void tapOpensMainScreenOnCity() {
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		Intent intent = nextStarted();
+		assertEquals(WeatherMainActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals("成都", intent.getStringExtra("City"));
+		assertTrue(manager.isFinishing());
+	}
+
+	@Test
+	public void backOpensMainScreenOnLocatedCity() {
+		manager.findViewById(R.id.city_manger_back).performClick();
+		assertEquals("北京", nextStarted().getStringExtra("City"));
+		assertTrue(manager.isFinishing());
+	}
+
+	@Test
+	public void cityUpdateBroadcastRedrawsList() throws Exception {
+		// 成都's weather is an hour old, so a refresh fetches it again
+		WeatherInfo old = new WeatherInfo();
+		old.minTemperature = old.maxTemperature = "?";
+		long hourAgo = System.currentTimeMillis() - 3600000L;
+		LocalWeatherStore store = LocalWeatherStore.getInstance(manager);
+		store.save(new WeatherCache(0, "成都", new WeatherCache("", old).getEncodedInfo(), String.valueOf(hourAgo)));
+		manager.cityAdapter.notifyDataSetChanged();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("成都 晴  ?~?°", row(1));
+		WeatherUpdater.refreshCity(manager, "成都");
+		for (int i = 0; i < 100 && store.query("成都").getTime().equals(String.valueOf(hourAgo)); i++) {
+			Thread.sleep(100);
+		}
+		assertEquals("成都 晴  ?~?°", row(1));
+		WeatherInfo fresh = store.query("成都").getWeatherInfo();
+		String expected = "成都 " + WeatherResources.getWeatherText(manager, fresh.weatherType) + "  "
+				+ fresh.minTemperature + "~" + fresh.maxTemperature + "°";
+		for (int i = 0; i < 50 && !row(1).equals(expected); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		assertEquals(expected, row(1));
+	}
+}
