@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,6 +69,7 @@ public class CalendarTabTest {
 
 	private Intent nextStarted(long timeoutMillis) throws InterruptedException {
 		for (long end = System.currentTimeMillis() + timeoutMillis; System.currentTimeMillis() < end; Thread.sleep(50)) {
+			shadowOf(Looper.getMainLooper()).idle(); // the app's main thread keeps running
 			Intent intent = shadowOf(main).getNextStartedActivity();
 			if (intent != null) {
 				return intent;

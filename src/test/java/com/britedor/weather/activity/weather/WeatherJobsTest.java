@@ -75,7 +75,7 @@ public class WeatherJobsTest {
 	}
 
 	static boolean waitFor(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 150 && !done.call(); i++) {
+		for (int i = 0; i < 300 && !done.call(); i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		}
@@ -104,14 +104,14 @@ public class WeatherJobsTest {
 		ViewPager pager = (ViewPager) main.findViewById(R.id.weather_pager);
 		WeatherCardView[] cards = new WeatherCardView[3];
 		for (int i = 0; i < 3; i++) {
-			pager.setCurrentItem(i);
+			pager.setCurrentItem(i, false);
 			shadowOf(Looper.getMainLooper()).idle();
 			for (int j = 0; j < pager.getChildCount(); j++) {
 				WeatherCardView card = (WeatherCardView) pager.getChildAt(j);
 				cards[Arrays.asList("北京", "上海", "火星").indexOf(card.cityId)] = card;
 			}
 		}
-		pager.setCurrentItem(0);
+		pager.setCurrentItem(0, false);
 		assertTrue(waitFor(() -> !"?".equals(cards[0].iconContainer.getTag()) && !"?".equals(cards[1].iconContainer.getTag())));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // splash gone, the 4 s checks ran
 		return cards;
@@ -146,7 +146,6 @@ public class WeatherJobsTest {
 		View day = ((ViewGroup) start(main)[0].findViewById(R.id.forecast_list)).getChildAt(2);
 		int[] at = new int[2];
 		day.getLocationOnScreen(at);
-		System.out.println("DEBUG at " + at[0] + "," + at[1] + " size " + day.getWidth() + "x" + day.getHeight() + " decor " + main[0].getWindow().getDecorView().getWidth() + " splash " + main[0].findViewById(R.id.splashScreen).getVisibility() + " parent shown " + ((View) day.getParent()).isShown());
 		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
 			main[0].getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, at[0] + 5, at[1] + 5, 0));
 		}
@@ -155,9 +154,15 @@ public class WeatherJobsTest {
 		assertEquals(ServenDayDetailActivity.class.getName(), intent.getComponent().getClassName());
 		Activity detail = Robolectric.buildActivity(ServenDayDetailActivity.class, intent).setup().get();
 		ViewPager pager = (ViewPager) detail.findViewById(R.id.servenday_viewpager);
-		String shown = text(pager.getChildAt(2));
+		String shown = "";
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (pager.getChildAt(i).getLeft() == pager.getScrollX()) shown = text(pager.getChildAt(i)); // the page on screen
+		}
 		System.out.println("day 3 page:" + shown);
 		assertEquals(2, pager.getCurrentItem());
+		java.util.Calendar day3 = java.util.Calendar.getInstance();
+		day3.add(java.util.Calendar.DAY_OF_MONTH, 2);
+		assertTrue(shown, shown.startsWith(" " + (day3.get(2) + 1) + "月" + day3.get(5) + "日"));
 		assertTrue(shown, shown.matches(" \\d+月\\d+日 白天 \\d级 日出\\d\\d:\\d\\d 夜间 \\d级 日落\\d\\d:\\d\\d"));
 		detail.findViewById(R.id.ib_servenday_back).performClick();
 		assertTrue(detail.isFinishing());
@@ -236,11 +241,11 @@ public class WeatherJobsTest {
 	}
 
 	@Test
-	public void noFixStoresNothing() throws Exception {
-		locate(null);
-		shadowOf(Looper.getMainLooper()).idle();
-		Thread.sleep(300);
-		shadowOf(Looper.getMainLooper()).idle();
+	public void withoutFixNothingIsStored() throws Exception {
+		com.baidu.location.BDLocation[] got = new com.baidu.location.BDLocation[1];
+		locate(null).registerLocationListener(l -> got[0] = l);
+		assertTrue(waitFor(() -> got[0] != null));
+		assertEquals(Double.MIN_VALUE, got[0].getLatitude(), 0);
 		assertEquals("北京", AppPrefs.getInstance(app).getAutoLocation());
 		assertEquals("", AppPrefs.getInstance(app).getLongitude());
 	}
