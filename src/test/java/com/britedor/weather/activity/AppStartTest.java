@@ -76,6 +76,7 @@ public class AppStartTest {
 		assertEquals(View.GONE, splash.getVisibility());
 
 		gate.countDown();
+		executorField.set(null, null);
 		ViewGroup content = (ViewGroup) activity.findViewById(R.id.contentContainer);
 		String weather = "";
 		for (int i = 0; i < 100 && !weather.contains("更新"); i++) {
