@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.britedor.weather.R;
+import com.britedor.weather.TestState;
+import com.britedor.weather.d.AppPrefs;
+import com.britedor.weather.db.LocalWeatherStore;
 import com.britedor.weather.e.ExecutorUtil;
 
 import java.lang.reflect.Field;
@@ -46,6 +49,7 @@ public class AppStartTest {
 
 	@Test
 	public void startShowsSplashThenWeatherAndCalendar() throws Exception {
+		TestState.reset(LocalWeatherStore.class, AppPrefs.class);
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName("com.britedor.weather", WeatherMainActivity.class.getName());
 		// Network answers come after the start, as on a device: the app's background tasks wait at

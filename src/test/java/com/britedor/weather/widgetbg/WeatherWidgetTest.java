@@ -19,6 +19,7 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.britedor.weather.R;
+import com.britedor.weather.TestState;
 import com.britedor.weather.activity.WeatherMainActivity;
 import com.britedor.weather.activity.weather.WeatherUpdater;
 import com.britedor.weather.c.WeatherCache;
@@ -38,7 +39,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -68,12 +68,7 @@ public class WeatherWidgetTest {
 
 	@Before
 	public void setUp() throws Exception {
-		// the store and the prefs are singletons: drop the ones holding a former test's context
-		for (Class<?> c : new Class<?>[] { LocalWeatherStore.class, AppPrefs.class }) {
-			Field f = c.getDeclaredField("instance");
-			f.setAccessible(true);
-			f.set(null, null);
-		}
+		TestState.reset(LocalWeatherStore.class, AppPrefs.class);
 		ProviderViews.drawn = null;
 		app = RuntimeEnvironment.getApplication();
 	}

@@ -10,11 +10,11 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.britedor.weather.TestState;
 import com.britedor.weather.d.AppPrefs;
 import com.britedor.weather.db.LocalWeatherStore;
 import com.britedor.weather.e.ToastUtil;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,12 +40,7 @@ public class ChooseCityActivityTest {
 
 	@Before
 	public void setUp() throws Exception {
-		// singletons holding a former test's context
-		for (Class<?> c : new Class<?>[] { LocalWeatherStore.class, AppPrefs.class }) {
-			Field f = c.getDeclaredField("instance");
-			f.setAccessible(true);
-			f.set(null, null);
-		}
+		TestState.reset(LocalWeatherStore.class, AppPrefs.class);
 		ToastUtil.toast = null;
 	}
 

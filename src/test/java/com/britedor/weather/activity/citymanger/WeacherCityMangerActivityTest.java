@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.britedor.weather.R;
+import com.britedor.weather.TestState;
 import com.britedor.weather.activity.WeatherMainActivity;
 import com.britedor.weather.activity.choosecity.ChooseCityActivity;
 import com.britedor.weather.activity.weather.WeatherUpdater;
@@ -24,7 +25,6 @@ import com.britedor.weather.e.ToastUtil;
 import com.britedor.weather.e.WeatherResources;
 import com.britedor.weather.viewpage.ViewPagerTab;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -51,11 +51,7 @@ public class WeacherCityMangerActivityTest {
 
 	@Before
 	public void setUp() throws Exception {
-		for (Class<?> c : new Class<?>[] { LocalWeatherStore.class, AppPrefs.class }) {
-			Field f = c.getDeclaredField("instance");
-			f.setAccessible(true);
-			f.set(null, null);
-		}
+		TestState.reset(LocalWeatherStore.class, AppPrefs.class);
 		ToastUtil.toast = null;
 		// 北京 located, 成都 added before, both with fresh weather in the cache
 		WeatherInfo info = new WeatherInfo();

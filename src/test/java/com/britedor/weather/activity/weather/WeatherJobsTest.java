@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.britedor.weather.R;
+import com.britedor.weather.TestState;
 import com.britedor.weather.activity.WeatherMainActivity;
 import com.britedor.weather.activity.browser.SimpleBrowserActivity;
 import com.britedor.weather.c.WeatherCache;
@@ -65,11 +66,7 @@ public class WeatherJobsTest {
 
 	@Before
 	public void fresh() throws Exception {
-		for (Class<?> c : new Class<?>[] {AppPrefs.class, LocalWeatherStore.class, LifeIndexCache.class}) {
-			Field f = c.getDeclaredField("instance");
-			f.setAccessible(true);
-			f.set(null, null);
-		}
+		TestState.reset(AppPrefs.class, LocalWeatherStore.class, LifeIndexCache.class);
 		ToastUtil.toast = null;
 		app.getSharedPreferences("weather_preference", 0).edit().putString("auto_location", "北京").putString("user_add_city", "@上海@火星").commit();
 	}
