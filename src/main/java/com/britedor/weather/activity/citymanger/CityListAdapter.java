@@ -48,7 +48,7 @@ final class CityListAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		View view = convertView;
 		if (view == null) {
-			view = inflater.inflate(R.layout.weather_city_item_layout, null);
+			view = inflater.inflate(R.layout.weather_city_item_layout, parent, false);
 		}
 		// A recycled row may still be slid open.
 		view.scrollTo(0, 0);

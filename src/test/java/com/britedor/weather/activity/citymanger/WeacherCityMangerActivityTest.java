@@ -128,7 +128,13 @@ public class WeacherCityMangerActivityTest {
 
 	@Test
 	public void tapOpensMainScreenOnCity() {
-		list.performItemClick(list.getChildAt(1), 1, 1);
+		// a touch on the row, as a finger gives it
+		View row = list.getChildAt(1);
+		float y = row.getTop() + row.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		Intent intent = nextStarted();
 		assertEquals(WeatherMainActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("成都", intent.getStringExtra("City"));
