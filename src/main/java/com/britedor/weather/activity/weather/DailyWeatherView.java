@@ -63,11 +63,11 @@ public final class DailyWeatherView extends LinearLayout {
 		// Calendar.MONTH is zero-based, hence the +1.
 		dateView.setText((month + 1) + "月" + day + "日");
 		dayIconView.setImageDrawable(WeatherResources.getWeatherIcon(this.getContext(), dailyWeather.daytimeWeatherType));
-		dayWeatherView.setText(dailyWeather.daytimeWindPower);
+		dayWeatherView.setText(WeatherResources.getWeatherText(this.getContext(), dailyWeather.daytimeWeatherType));
 		sunriseView.setText("日出" + dailyWeather.sunrise);
 
 		nightIconView.setImageDrawable(WeatherResources.getWeatherIcon(this.getContext(), dailyWeather.nightWeatherType));
-		nightWeatherView.setText(dailyWeather.nightWindPower);
+		nightWeatherView.setText(WeatherResources.getWeatherText(this.getContext(), dailyWeather.nightWeatherType));
 		sunsetView.setText("日落" + dailyWeather.sunset);
 	}
 

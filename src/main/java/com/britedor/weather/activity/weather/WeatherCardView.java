@@ -395,6 +395,7 @@ public final class WeatherCardView extends LinearLayout {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            receiver = null;
         }
     }
 

@@ -28,6 +28,7 @@ import com.britedor.weather.R;
 import com.britedor.weather.TestState;
 import com.britedor.weather.activity.WeatherMainActivity;
 import com.britedor.weather.activity.browser.SimpleBrowserActivity;
+import com.britedor.weather.c.DailyWeather;
 import com.britedor.weather.c.WeatherCache;
 import com.britedor.weather.c.WeatherInfo;
 import com.britedor.weather.d.ApiUrls;
@@ -35,6 +36,7 @@ import com.britedor.weather.d.AppPrefs;
 import com.britedor.weather.db.LocalWeatherStore;
 import com.britedor.weather.e.LocationReceiver;
 import com.britedor.weather.e.ToastUtil;
+import com.britedor.weather.e.WeatherResources;
 import com.britedor.weather.viewpage.ViewPagerTab;
 
 import java.lang.reflect.Field;
@@ -135,12 +137,24 @@ public class WeatherJobsTest {
 		waitFor(() -> cards[0].lifeIndexList.getChildCount() > 0);
 		System.out.println("24 hours:" + text(cards[0].lifeIndexList));
 		assertTrue(text(cards[0].lifeIndexList).matches(" \\d+时 -?\\d+° .*"));
+
+		// after a tab switch and back, the "?" card still takes the weather when the server answers
+		((ViewPager) main[0].findViewById(R.id.weather_pager)).setCurrentItem(2, false);
+		main[0].findViewById(R.id.calendarTabIcon).performClick();
+		main[0].findViewById(R.id.weatherTabIcon).performClick();
+		Intent answered = new Intent(WeatherUpdater.cityUpdateAction).putExtra("City", "火星")
+				.putExtra("WeatherTableBean", new WeatherCache("火星", WeatherInfo.fromJson(JSON)));
+		app.sendBroadcast(answered);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("12", cards[2].iconContainer.getTag());
 	}
 
 	@Test
 	public void tapOnDayOpensSevenDayPagesAtThatDay() throws Exception {
 		Activity[] main = new Activity[1];
-		View day = ((ViewGroup) start(main)[0].findViewById(R.id.forecast_list)).getChildAt(2);
+		WeatherCardView card = start(main)[0];
+		View day = ((ViewGroup) card.findViewById(R.id.forecast_list)).getChildAt(2);
+		DailyWeather third = (DailyWeather) card.forecastAdapter.getItem(2);
 		int[] at = new int[2];
 		day.getLocationOnScreen(at);
 		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
@@ -160,7 +174,9 @@ public class WeatherJobsTest {
 		java.util.Calendar day3 = java.util.Calendar.getInstance();
 		day3.add(java.util.Calendar.DAY_OF_MONTH, 2);
 		assertTrue(shown, shown.startsWith(" " + (day3.get(2) + 1) + "月" + day3.get(5) + "日"));
-		assertTrue(shown, shown.matches(" \\d+月\\d+日 白天 \\d级 日出\\d\\d:\\d\\d 夜间 \\d级 日落\\d\\d:\\d\\d"));
+		// the day's and the night's weather, as their icons show them
+		assertTrue(shown, shown.matches(" \\d+月\\d+日 白天 " + WeatherResources.getWeatherText(app, third.daytimeWeatherType)
+				+ " 日出\\d\\d:\\d\\d 夜间 " + WeatherResources.getWeatherText(app, third.nightWeatherType) + " 日落\\d\\d:\\d\\d"));
 		detail.findViewById(R.id.ib_servenday_back).performClick();
 		assertTrue(detail.isFinishing());
 	}
