@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.widget.RemoteViews;
 
 import com.britedor.c.TaskExecutor;
@@ -38,7 +39,9 @@ public final class DownloadManager extends DownloadCallback {
 				.setContent(views)
 				.setContentIntent(listIntent(false))
 				.build();
-		TaskExecutor.execute(new IconLoadTask(this, task, new Handler(Looper.getMainLooper()), notification));
+		if (!TextUtils.isEmpty(task.produce())) {
+			TaskExecutor.execute(new IconLoadTask(this, task, new Handler(Looper.getMainLooper()), notification));
+		}
 	}
 
 	private PendingIntent listIntent(boolean isDownloaded) {

@@ -35,7 +35,7 @@ public final class DownloadManager2 {
 		task.callbacks.add(callback);
 	}
 
-	public void startDownload(final BitmapProducer task) {
+	public void startDownload(BitmapProducer task) {
 		synchronized (tasks) {
 			if (!tasks.contains(task)) {
 				tasks.add(task);
@@ -43,12 +43,7 @@ public final class DownloadManager2 {
 		}
 		task.cancelled = false;
 		task.status = DownloadStatus.WAITING;
-		TaskExecutor.execute(new Runnable() {
-			@Override
-			public void run() {
-				download(task);
-			}
-		});
+		TaskExecutor.execute(new DownloadRunnable(this, task));
 	}
 
 	/** Removes the task; a running download stops and reports onCancel. */
@@ -85,7 +80,7 @@ public final class DownloadManager2 {
 		return result;
 	}
 
-	private void download(BitmapProducer task) {
+	void download(BitmapProducer task) {
 		final File file = new File(task.getSavePath(), task.getFileName());
 		HttpURLConnection connection = null;
 		for (DownloadCallback callback : task.callbacks) {

@@ -7,6 +7,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import weatherserver.WeatherServer;
@@ -87,14 +89,20 @@ public class DownloadJobsTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 
+	/** The notification's icon width, title and state, and whether the state is cut off in its 64dp row. */
 	String notifyState(BitmapProducer task) {
 		Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(task.hashCode());
 		View v = n.contentView.apply(app, new FrameLayout(app));
-		System.out.println("notification icon: " + ((ImageView) v.findViewById(R.id.noitfy_icon)).getDrawable().getIntrinsicWidth() + " px");
-		return ((TextView) v.findViewById(R.id.notify_text)).getText() + " " + ((TextView) v.findViewById(R.id.notify_state)).getText();
+		v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(64, View.MeasureSpec.EXACTLY));
+		v.layout(0, 0, 480, 64);
+		TextView state = (TextView) v.findViewById(R.id.notify_state);
+		Drawable icon = ((ImageView) v.findViewById(R.id.noitfy_icon)).getDrawable();
+		return (icon == null ? "no" : icon.getIntrinsicWidth()) + "px " + ((TextView) v.findViewById(R.id.notify_text)).getText() + " "
+				+ state.getText() + (state.getHeight() < state.getLineHeight() ? " cut off" : "");
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text metrics, to see whether the notification's lines fit
 	public void twoDownloadsCompleteAndOneFails() throws Exception {
 		BitmapProducer apk = new BitmapProducer(FILES + "game.apk", null, "game.apk", "游戏", FILES + "game.png");
 		BitmapProducer song = new BitmapProducer(FILES + "song.mp3", null, "song.mp3", "歌曲", null);
@@ -116,8 +124,13 @@ public class DownloadJobsTest {
 		assertEquals("[start, error, finish]", c.steps.toString());
 		assertFalse(new File(missing.getSavePath(), "missing.apk").exists());
 		assertEquals(DownloadStatus.FAILED, missing.getStatus());
-		assertEquals("游戏 下载完成", notifyState(apk));
-		assertEquals("缺失 下载失败", notifyState(missing));
+		// the served icon, or the layout's own when the task has no image url
+		for (int i = 0; i < 100 && !notifyState(apk).startsWith("48px"); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("48px 游戏 下载完成", notifyState(apk));
+		assertEquals("24px 缺失 下载失败", notifyState(missing));
 		assertTrue(manager.getDownloadedTasks().contains(apk) && manager.getDownloadedTasks().contains(song));
 		assertTrue(manager.getDownloadingTasks().contains(missing));
 		// the notification of a finished download opens the list on its downloaded tab
