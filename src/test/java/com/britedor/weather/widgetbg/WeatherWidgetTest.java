@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RemoteViews;
@@ -102,10 +103,9 @@ public class WeatherWidgetTest {
 	}
 
 	private WeatherWidgetView attach(Activity activity) {
-		WeatherWidgetView view = new WeatherWidgetView(activity, null);
-		activity.setContentView(view);
+		activity.setContentView(R.layout.weather_widget_view);
 		idle();
-		return view;
+		return (WeatherWidgetView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
 	@Test
