@@ -7,7 +7,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -96,8 +95,7 @@ public class DownloadJobsTest {
 		v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(64, View.MeasureSpec.EXACTLY));
 		v.layout(0, 0, 480, 64);
 		TextView state = (TextView) v.findViewById(R.id.notify_state);
-		Drawable icon = ((ImageView) v.findViewById(R.id.noitfy_icon)).getDrawable();
-		return (icon == null ? "no" : icon.getIntrinsicWidth()) + "px " + ((TextView) v.findViewById(R.id.notify_text)).getText() + " "
+		return ((ImageView) v.findViewById(R.id.noitfy_icon)).getDrawable().getIntrinsicWidth() + "px " + ((TextView) v.findViewById(R.id.notify_text)).getText() + " "
 				+ state.getText() + (state.getHeight() < state.getLineHeight() ? " cut off" : "");
 	}
 

@@ -80,6 +80,16 @@ public class WeacherCityMangerActivityTest {
 				+ ((TextView) row.findViewById(R.id.city_item_weather)).getText();
 	}
 
+	/** A finger on the row, 50 ms a step: down at the first x, moving through the others, up at the last. */
+	private void touch(View row, float... xs) {
+		float y = row.getTop() + row.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		for (int i = 0; i < xs.length; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, action, xs[i], y, 0));
+		}
+	}
+
 	private Intent nextStarted() {
 		return shadowOf(manager).getNextStartedActivity();
 	}
@@ -94,12 +104,7 @@ public class WeacherCityMangerActivityTest {
 	@Test
 	public void swipeShowsDeleteThatRemovesUserCity() {
 		View row = list.getChildAt(1);
-		float y = row.getTop() + row.getHeight() / 2f;
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 280, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 240, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 240, y, 0));
+		touch(row, 300, 280, 240, 240);
 		View delete = row.findViewById(R.id.city_item_delete);
 		// let go at 60 of the button's 80 px, past half: the row slides on until it shows whole
 		assertEquals(60, row.getScrollX());
@@ -128,12 +133,7 @@ public class WeacherCityMangerActivityTest {
 
 	@Test
 	public void tapOpensMainScreenOnCity() {
-		// a touch on the row, as a finger gives it
-		View row = list.getChildAt(1);
-		float y = row.getTop() + row.getHeight() / 2f;
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, y, 0));
+		touch(list.getChildAt(1), 100, 100);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		Intent intent = nextStarted();
 		assertEquals(WeatherMainActivity.class.getName(), intent.getComponent().getClassName());
