@@ -7,4 +7,6 @@ public final class StringRes {
 
 	public static final int fileNotFound = R.string.download_file_not_exist;
 
+	public static final int noViewer = R.string.download_no_viewer;
+
 }

@@ -19,8 +19,8 @@ public final class IoUtils {
 	}
 
 	/**
-	 * Copies in bufferSize chunks. Returns false when stopped early and true after a full copy and
-	 * flush. Progress is measured against available(), or 500 KB when that is 0 or less.
+	 * Copies in bufferSize chunks. Returns false when cancelled before 75% is copied and true after a
+	 * full copy and flush. Progress is measured against available(), or 500 KB when that is 0 or less.
 	 */
 	public static boolean copyStream(InputStream is, OutputStream os,
 			CopyCancellation cancellation, int bufferSize) throws IOException {
@@ -46,7 +46,7 @@ public final class IoUtils {
 
 	private static boolean shouldStop(CopyCancellation cancellation,
 			int current, int total) {
-		if (cancellation != null && !cancellation.isCancelled(current, total)) {
+		if (cancellation != null && cancellation.isCancelled(current, total)) {
 			int percent = (current * 100) / total;
 			return percent < 75;
 		}

@@ -7,7 +7,7 @@ import com.britedor.a.b.Constants;
 public final class Logger {
 
 	private static volatile boolean debugEnabled = false;
-	private static volatile boolean logEnabled = false;
+	private static volatile boolean logEnabled = true;
 
 	private static void println(int priority, Throwable flr, String format,
 			Object... args) {

@@ -1,6 +1,7 @@
 package com.britedor.download.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -272,7 +273,11 @@ public class DownloadListActivity extends Activity{
 			  {
 				  Toast.makeText(context, StringRes.fileNotFound, Toast.LENGTH_LONG).show();
 			  }else
-			  context.startActivity(intent);
+			  try {
+				  context.startActivity(intent);
+			  } catch (ActivityNotFoundException e) {
+				  Toast.makeText(context, StringRes.noViewer, Toast.LENGTH_LONG).show();
+			  }
 	}
 	
 	/**

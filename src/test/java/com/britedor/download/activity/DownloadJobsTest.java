@@ -182,6 +182,10 @@ public class DownloadJobsTest {
 		downloaded.performItemClick(null, docRow, docRow);
 		Intent view = shadowOf(a).getNextStartedActivity();
 		assertEquals("text/plain", view.getType());
+		shadowOf(a.getApplication()).checkActivities(true); // no app views the file: a toast says so
+		downloaded.performItemClick(null, docRow, docRow);
+		assertEquals("没有可以打开此文件的应用", ShadowToast.getTextOfLatestToast());
+		shadowOf(a.getApplication()).checkActivities(false);
 
 		// long press enters edit mode, back leaves it first
 		downloaded.getOnItemLongClickListener().onItemLongClick(downloaded, null, 0, 0);
