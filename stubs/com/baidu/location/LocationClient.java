@@ -2,8 +2,8 @@
  * Stand-in for the Baidu location SDK's LocationClient (the SDK is not served). start() takes the
  * device's newest last known fix from Android's LocationManager (network and passive providers,
  * GPS too when the option opens it), looks its address up with Geocoder when the option asks, and
- * hands a BDLocation to every registered listener on the main thread. Without a fix the
- * coordinates stay Double.MIN_VALUE.
+ * hands a BDLocation to every registered listener on the main thread, unless stop() came first.
+ * start() on a started client does nothing. Without a fix the coordinates stay Double.MIN_VALUE.
  */
 package com.baidu.location;
 
@@ -25,6 +25,7 @@ public final class LocationClient {
 	private LocationClientOption option = new LocationClientOption();
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 	private final Geocoder geocoder;
+	private volatile boolean started;
 
 	public LocationClient(Context context) {
 		this.context = context;
@@ -35,16 +36,27 @@ public final class LocationClient {
 		listeners.add(listener);
 	}
 
+	public void unRegisterLocationListener(BDLocationListener listener) {
+		listeners.remove(listener);
+	}
+
 	public void setLocOption(LocationClientOption option) {
 		this.option = option;
 	}
 
 	public void start() {
+		if (started) {
+			return;
+		}
+		started = true;
 		new Thread(new Runnable() {
 			public void run() {
 				final BDLocation location = locate();
 				mainHandler.post(new Runnable() {
 					public void run() {
+						if (!started) {
+							return;
+						}
 						for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
 							listener.onReceiveLocation(location);
 						}
@@ -52,6 +64,10 @@ public final class LocationClient {
 				});
 			}
 		}, "LocationClient").start();
+	}
+
+	public void stop() {
+		started = false;
 	}
 
 	private BDLocation locate() {

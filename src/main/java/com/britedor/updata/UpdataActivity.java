@@ -25,11 +25,15 @@ public class UpdataActivity extends Activity {
 		try {
 			if(intent==null){
 				finish();
+				return;
 			}
 			this.info = (UpdataInfo) intent.getSerializableExtra("WeatherUpdataBean");
 		} catch (final Exception e) {
 			e.printStackTrace();
+		}
+		if(this.info==null){
 			finish();
+			return;
 		}
 		this.titleView.setText(this.info.title);
 		this.versionView.setText(this.info.version);

@@ -1,5 +1,9 @@
 package com.britedor.weather;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import java.lang.reflect.Field;
 
 /**
@@ -13,5 +17,15 @@ public final class TestState {
 			f.setAccessible(true);
 			f.set(null, null);
 		}
+	}
+
+	/** Waits for the location stand-in's lookups, then runs what they handed to the main thread. */
+	public static void awaitLocating() throws InterruptedException {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if ("LocationClient".equals(t.getName())) {
+				t.join(5000);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

@@ -130,6 +130,13 @@ public class WeatherMainActivity extends HiActivity {
 		MobclickAgent.enableEncrypt(true);
 	}
 
+	@Override
+	protected void onDestroy() {
+		this.locationClient.unRegisterLocationListener(this.locationListener);
+		this.locationClient.stop();
+		super.onDestroy();
+	}
+
 	// Back dismisses the month picker first; otherwise a second press within two seconds exits
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {

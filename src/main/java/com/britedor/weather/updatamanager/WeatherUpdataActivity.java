@@ -40,6 +40,7 @@ public class WeatherUpdataActivity extends HiActivity {
 		if (intent == null) {
 			// 出错,退出
 			this.finish();
+			return;
 		}
 
 		try {
@@ -49,7 +50,10 @@ public class WeatherUpdataActivity extends HiActivity {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		}
+		if (updateBean == null) {
 			this.finish();
+			return;
 		}
 		titleText.setText(updateBean.label);
 		descText.setText(updateBean.source);

@@ -148,6 +148,7 @@ public class WeatherWidgetView extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        locationClient.start();
         // 每分钟更新一次本地时间和天气信息
         if (receiver == null) {
             receiver = new TimeChangeReceiver(this);
@@ -175,7 +176,9 @@ public class WeatherWidgetView extends LinearLayout {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
+            receiver = null;
         }
+        locationClient.stop();
     }
 
 }

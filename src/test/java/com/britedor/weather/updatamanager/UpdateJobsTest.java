@@ -84,4 +84,10 @@ public class UpdateJobsTest {
 		b.findViewById(R.id.WeatherUpdataActionControlBtn).performClick();
 		assertEquals(apk.getPath(), shadowOf(b).getNextStartedActivity().getData().getPath());
 	}
+
+	@Test
+	public void updateScreensWithoutTheirRecordClose() {
+		assertTrue(Robolectric.buildActivity(WeatherUpdataActivity.class).setup().get().isFinishing());
+		assertTrue(Robolectric.buildActivity(com.britedor.updata.UpdataActivity.class).setup().get().isFinishing());
+	}
 }

@@ -168,6 +168,26 @@ public class WeatherWidgetTest {
 		assertEquals("23°", text(view, R.id.WeatherSubPageDetailSummaryContentTempText));
 	}
 
+	@Test
+	public void viewLocatesAndTakesUpdatesAgainAfterADetach() throws Exception {
+		Activity activity = Robolectric.setupActivity(Activity.class);
+		WeatherWidgetView view = new WeatherWidgetView(activity, null);
+		int[] fixes = {0};
+		view.locationClient.registerLocationListener(l -> fixes[0]++);
+		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+		content.addView(view);
+		content.removeView(view);
+		TestState.awaitLocating();
+		assertEquals(0, fixes[0]); // the fix that comes once the view is gone is dropped
+		content.addView(view);
+		TestState.awaitLocating();
+		assertEquals(1, fixes[0]);
+		cacheAutoCity(0);
+		app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+		idle();
+		assertEquals("23°", text(view, R.id.WeatherSubPageDetailSummaryContentTempText));
+	}
+
 	private long cacheAge() {
 		String city = AppPrefs.getInstance(app).getAutoLocation();
 		return System.currentTimeMillis() - Long.parseLong(LocalWeatherStore.getInstance(app).query(city).getTime());

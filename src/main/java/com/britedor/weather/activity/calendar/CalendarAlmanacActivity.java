@@ -60,15 +60,18 @@ public class CalendarAlmanacActivity extends Activity {
 		Intent intent = getIntent();
 		if (intent == null) {
 			finish();
+			return;
 		}
 		// 0 is the default for a missing extra, so 0 is treated as no date.
 		this.nowTime = intent.getLongExtra("NowTime", 0L);
 		if (this.nowTime == 0L) {
 			this.finish();
+			return;
 		}
 		this.almanac = (Almanac) intent.getSerializableExtra("AlmanacBean");
 		if (this.almanac == null) {
 			this.finish();
+			return;
 		}
 		// Render the lunar date as one digit image per character
 		char[] lunarDateNums = this.almanac.lunarDate.toCharArray();

@@ -143,6 +143,17 @@ public class ChooseCityActivity extends HiActivity implements
 		findViewById(2131296271).setOnClickListener(new BackClickListener(this));
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The overlay added in onCreate leaves with the screen.
+		try {
+			((WindowManager) getSystemService("window")).removeView(overlayText);
+		} catch (Exception exception) {
+			exception.printStackTrace();
+		}
+	}
+
 	public void onScroll(AbsListView abslistview, int i, int j, int k) {
 		// Shows the overlay only during a scroll the user drives, not while the list jumps after a
 		// letter tap.
@@ -229,10 +240,12 @@ public class ChooseCityActivity extends HiActivity implements
 	 */
 	final void saveRecentCity(String s) {
 		SQLiteDatabase sqlitedatabase = dbHelper.getReadableDatabase();
-		if (sqlitedatabase.rawQuery("select * from recentcity where name = ?",
-				new String[] { s }).getCount() > 0) {
+		Cursor cursor = sqlitedatabase.rawQuery("select * from recentcity where name = ?",
+				new String[] { s });
+		if (cursor.getCount() > 0) {
 			sqlitedatabase.delete("recentcity", "name = ?", new String[] { s });
 		}
+		cursor.close();
 		sqlitedatabase.execSQL("insert into recentcity(name, date) values(?, ?)",
 				new Object[] { s, System.currentTimeMillis() });
 		sqlitedatabase.close();

@@ -122,10 +122,10 @@ public final class ForecastAdapter extends BaseAdapter {
 			break;
 		}
 
-		int nowDay = now.get(Calendar.DAY_OF_YEAR);
-		int theDay = dayCalendar.get(Calendar.DAY_OF_YEAR);
-		// Today, yesterday and tomorrow labels replace the weekday name. They compare day of year
-		// against the current clock.
+		int nowDay = (int) ((now.getTimeInMillis() + now.get(Calendar.ZONE_OFFSET) + now.get(Calendar.DST_OFFSET)) / 86400000L);
+		int theDay = (int) ((dayCalendar.getTimeInMillis() + dayCalendar.get(Calendar.ZONE_OFFSET) + dayCalendar.get(Calendar.DST_OFFSET)) / 86400000L);
+		// Today, yesterday and tomorrow labels replace the weekday name. They compare local days
+		// since 1970 against the current clock, so they hold across a year's end.
 		if (nowDay == theDay) {
 			dayName = "今天";
 		} else {

@@ -11,15 +11,20 @@ import com.britedor.a.b.f.BitmapCallback;
 final class LifeIconLoadCallback implements BitmapCallback {
 	final LifeIndexAdapter2 adapter;
 	private final ViewHolder holder;
+	private final Object url;
 
 	LifeIconLoadCallback(LifeIndexAdapter2 a, ViewHolder v) {
 		adapter = a;
 		holder = v;
+		url = v.icon.getTag();
 	}
 
 	@Override
 	public final void onBitmapLoaded(Bitmap b) {
-		// The bitmap is set as the view's background, not its image source.
-		holder.icon.setBackgroundDrawable(new BitmapDrawable(b));
+		// The bitmap is set as the view's background, not its image source. A row bound again since
+		// holds another tag and keeps its icon.
+		if (holder.icon.getTag() == url) {
+			holder.icon.setBackgroundDrawable(new BitmapDrawable(b));
+		}
 	}
 }

@@ -79,7 +79,8 @@ public final class LifeIndexAdapter2 extends BaseAdapter
       // The title comes from province, which LifeIndexCache fills from IconTitle.
       holder.title.setText(info.province);
       // name holds the icon URL (IconUrl in the cached JSON). The callback writes into this row's
-      // holder.
+      // holder while the row still shows that URL.
+      holder.icon.setTag(info.name);
       ImageLoader.getInstance().load(info.name, new LifeIconLoadCallback(this, holder));
       return convertView;
     }

@@ -49,11 +49,15 @@ public class LifeIndexDetailActivity extends Activity{
 		findViewById(R.id.ib_back).setOnClickListener(new FinishOnClickListener(this));
 		
 		Intent intent = getIntent();
-		if(intent == null)
+		if(intent == null) {
 			finish();
+			return;
+		}
 		LivingIndex bean = (LivingIndex)intent.getSerializableExtra("WeatherIndexBean");
-		if(bean == null)
+		if(bean == null) {
 			finish();
+			return;
+		}
 		
 		// The title text is looked up from the index type.
 		titleView.setText(WeatherResources.getWindText(LifeIndexDetailActivity.this, bean.indexType));
@@ -70,8 +74,10 @@ public class LifeIndexDetailActivity extends Activity{
 		rootLayout.setBackgroundDrawable(getBackground(bean.indexType));
 		
 		List<DailyWeather> weatherList = (List<DailyWeather>)intent.getSerializableExtra("SevenDayWeatherBeanList");
-		if((weatherList == null)||(weatherList.size() == 0))
+		if((weatherList == null)||(weatherList.size() == 0)) {
 			finish();
+			return;
+		}
 		// Shows at most three days. For example, seven entries give three tiles and two entries
 		// give two.
 		final int threshold = weatherList.size() <= 3 ? weatherList.size(): 3;

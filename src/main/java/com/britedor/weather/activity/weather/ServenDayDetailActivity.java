@@ -38,8 +38,10 @@ public class ServenDayDetailActivity extends HiActivity{
 			// "updatatime" must hold a decimal long. Long.parseLong throws on a null or
 			// non-numeric value.
 			updateTime = Long.parseLong(intent.getStringExtra("updatatime"));
-			if(weatherBean == null)
+			if(weatherBean == null) {
 				finish();
+				return;
+			}
 		} else
 			return;
 		

@@ -22,6 +22,7 @@ import java.util.List;
 public final class WeatherPagerView extends LinearLayout {
 
 	private List<String> cities = new ArrayList<String>();
+	private List<View> views = new ArrayList<View>();
 	private ViewPagerAdapter pagerAdapter;
 	private ViewPager pager;
 	private ViewPagerTab tab;
@@ -56,7 +57,6 @@ public final class WeatherPagerView extends LinearLayout {
 		tab.setTitles(cities);
 		tab.setViewPager(pager);
 
-		List<View> views = new ArrayList<View>();
 		for (String city : cities) {
 			views.add(new WeatherCardView(this.getContext(), city, tab));
 		}
@@ -83,14 +83,14 @@ public final class WeatherPagerView extends LinearLayout {
     
 	/**
 	 * While the current card shows its life index, every event goes straight to that card and is
-	 * reported as consumed, so the pager and tabs never see it. All pager children must be
-	 * WeatherCardView for the cast.
+	 * reported as consumed, so the pager and tabs never see it. All pages must be WeatherCardView
+	 * for the cast.
 	 */
 	@Override
 	public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
 		boolean bool;
-		if ((pager.getChildAt(pager.getCurrentItem()) != null) && (((WeatherCardView) pager.getChildAt(pager.getCurrentItem())).isLifeIndexVisible())) {
-			((WeatherCardView) pager.getChildAt(pager.getCurrentItem())).dispatchTouchEvent(motionEvent);
+		if ((pager.getCurrentItem() < views.size()) && (((WeatherCardView) views.get(pager.getCurrentItem())).isLifeIndexVisible())) {
+			((WeatherCardView) views.get(pager.getCurrentItem())).dispatchTouchEvent(motionEvent);
 			bool = true;
 		} else {
 			bool = super.dispatchTouchEvent(motionEvent);

@@ -185,6 +185,11 @@ public class CalendarTabTest {
 		assertEquals(1, marked);
 	}
 
+	@Test
+	public void almanacWithoutItsExtrasCloses() {
+		assertTrue(Robolectric.buildActivity(CalendarAlmanacActivity.class).setup().get().isFinishing());
+	}
+
 	private static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}

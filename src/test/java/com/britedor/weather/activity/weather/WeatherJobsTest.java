@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Address;
 import android.location.Geocoder;
@@ -28,6 +29,7 @@ import com.britedor.weather.R;
 import com.britedor.weather.TestState;
 import com.britedor.weather.activity.WeatherMainActivity;
 import com.britedor.weather.activity.browser.SimpleBrowserActivity;
+import com.britedor.weather.c.CityInfo;
 import com.britedor.weather.c.DailyWeather;
 import com.britedor.weather.c.WeatherCache;
 import com.britedor.weather.c.WeatherInfo;
@@ -38,6 +40,8 @@ import com.britedor.weather.e.LocationReceiver;
 import com.britedor.weather.e.ToastUtil;
 import com.britedor.weather.e.WeatherResources;
 import com.britedor.weather.viewpage.ViewPagerTab;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -52,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import weatherserver.WeatherServer;
@@ -196,6 +201,13 @@ public class WeatherJobsTest {
 	}
 
 	@Test
+	public void detailScreensWithoutTheirWeatherClose() {
+		assertTrue(Robolectric.buildActivity(LifeIndexDetailActivity.class).setup().get().isFinishing());
+		Intent noWeather = new Intent(app, ServenDayDetailActivity.class).putExtra("updatatime", "0");
+		assertTrue(Robolectric.buildActivity(ServenDayDetailActivity.class, noWeather).setup().get().isFinishing());
+	}
+
+	@Test
 	public void forecastLinkOpensBrowserAndOfflineItCloses() throws Exception {
 		Activity[] main = new Activity[1];
 		start(main)[0].findViewById(R.id.weather_toggle_icon_down).performClick();
@@ -263,6 +275,16 @@ public class WeatherJobsTest {
 		assertEquals("", AppPrefs.getInstance(app).getLongitude());
 	}
 
+	@Test
+	public void aFixAfterTheMainScreenClosesIsDropped() throws Exception {
+		ActivityController<WeatherMainActivity> c = Robolectric.buildActivity(WeatherMainActivity.class).create();
+		int[] fixes = {0};
+		c.get().locationClient.registerLocationListener(l -> fixes[0]++);
+		c.destroy();
+		TestState.awaitLocating();
+		assertEquals(0, fixes[0]);
+	}
+
 	LocationClient locate(Address address) throws Exception {
 		LocationClient client = new LocationClient(app);
 		Field f = LocationClient.class.getDeclaredField("geocoder");
@@ -288,6 +310,49 @@ public class WeatherJobsTest {
 		store.save(new WeatherCache(0, "上海", new WeatherCache("上海", info).getEncodedInfo(), tenMinutes));
 		new CityWeatherUpdateTask(app, "上海").run();
 		assertNotEquals(tenMinutes, store.query("上海").getTime());
+	}
+
+	@Test
+	public void withItsHoursOpenTheFourthCardTakesTheSwipe() throws Exception {
+		app.getSharedPreferences("weather_preference", 0).edit().putString("user_add_city", "@上海@火星@广州").commit();
+		Activity main = Robolectric.buildActivity(WeatherMainActivity.class).setup().get();
+		ViewPager pager = (ViewPager) main.findViewById(R.id.weather_pager);
+		pager.setCurrentItem(3, false);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // splash gone
+		for (int j = 0; j < pager.getChildCount(); j++) {
+			WeatherCardView card = (WeatherCardView) pager.getChildAt(j);
+			if (card.cityId.equals("广州")) card.findViewById(R.id.weather_toggle).performClick();
+		}
+		int[] at = new int[2];
+		pager.getLocationOnScreen(at);
+		long t = SystemClock.uptimeMillis();
+		for (int i = 0; i <= 10; i++) { // a swipe to the right, which the pager would take to page 3
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, at[0] + 40 + i * 40, at[1] + 100, 0));
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(3, pager.getCurrentItem());
+	}
+
+	@Test
+	public void aReusedServiceRowKeepsTheIconOfItsNewEntry() throws Exception {
+		Robolectric.buildActivity(WeatherMainActivity.class).setup(); // configures the image loader
+		LifeIndexAdapter2 adapter = new LifeIndexAdapter2(app);
+		CityInfo late = new CityInfo(), cached = new CityInfo();
+		late.name = "http://127.0.0.1:18765/icons/7.png";
+		cached.name = "http://127.0.0.1:18765/icons/8.png";
+		adapter.setItems(Arrays.asList(cached));
+		View row = adapter.getView(0, null, null);
+		View icon = row.findViewById(R.id.lifeindex_2_item_icon);
+		assertTrue(waitFor(() -> icon.getBackground() instanceof BitmapDrawable));
+		Bitmap shown = ((BitmapDrawable) icon.getBackground()).getBitmap();
+		adapter.setItems(Arrays.asList(late));
+		adapter.getView(0, row, null); // its icon is still loading when the row is bound again
+		adapter.setItems(Arrays.asList(cached));
+		adapter.getView(0, row, null);
+		assertTrue(waitFor(() -> !MemoryCacheUtils.findCachedBitmapsForImageUri(late.name, ImageLoader.getInstance().getMemoryCache()).isEmpty()));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertSame(shown, ((BitmapDrawable) icon.getBackground()).getBitmap());
 	}
 
 	static final String JSON = "{Temperature:'12',MaxTemperature:'15',MinTemperature:'8',WeatherType:1,Humidity:'40%',WindPower:'2级',"
