@@ -3,7 +3,7 @@ package com.britedor.a.c;
 import android.opengl.GLES10;
 
 import com.nostra13.universalimageloader.core.assist.ImageSize;
-import com.britedor.a.b.a.ScaleType;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
 import com.britedor.a.b.e.ImageSpec;
 
 public final class ImageSizeUtils {
@@ -13,8 +13,7 @@ public final class ImageSizeUtils {
 	static {
 		// Queried once, when the class loads. The limit applies to both sides alike.
 		int[] maxTextureSize = new int[1];
-		// 3379 is the value of GL_MAX_TEXTURE_SIZE
-		GLES10.glGetIntegerv(3379, maxTextureSize, 0);
+		GLES10.glGetIntegerv(GLES10.GL_MAX_TEXTURE_SIZE, maxTextureSize, 0);
 		// The limit is never below 2048, even when the query leaves 0 or returns a smaller value.
 		int maxWidth = Math.max(maxTextureSize[0], 2048);
 		maxBitmapSize = new ImageSize(maxWidth, maxWidth);
@@ -31,10 +30,10 @@ public final class ImageSizeUtils {
 		final int maxWidth = maxBitmapSize.getWidth();
 		final int maxHeight = maxBitmapSize.getHeight();
 
-		int scale1 = (int) Math.ceil((float) width / (float) maxWidth);
-		int scale2 = (int) Math.ceil((float) height / (float) maxHeight);
+		int widthScale = (int) Math.ceil((float) width / (float) maxWidth);
+		int heightScale = (int) Math.ceil((float) height / (float) maxHeight);
 
-		return Math.max(scale1, scale2);
+		return Math.max(widthScale, heightScale);
 	}
 
 	/**
@@ -59,7 +58,7 @@ public final class ImageSizeUtils {
 	 * 200x200 with FIT_INSIDE gives ratios 5 and 2.5, a dest of 200x100 and a scale of 0.2.
 	 */
 	public static float computeScaleRatio(ImageSize imageSize,
-			ImageSize targetSize, ScaleType scaleType, boolean powerOf2Scale) {
+			ImageSize targetSize, ViewScaleType scaleType, boolean powerOf2Scale) {
 		final int srcWidth = imageSize.getWidth();
 		final int srcHeight = imageSize.getHeight();
 		final int targetWidth = targetSize.getWidth();
@@ -70,8 +69,8 @@ public final class ImageSizeUtils {
 
 		int destWidth;
 		int destHeight;
-		if (scaleType == ScaleType.FIT_INSIDE && widthRatio >= heightRatio
-				|| scaleType == ScaleType.CROP && widthRatio < heightRatio) {
+		if (scaleType == ViewScaleType.FIT_INSIDE && widthRatio >= heightRatio
+				|| scaleType == ViewScaleType.CROP && widthRatio < heightRatio) {
 			destWidth = targetWidth;
 			destHeight = (int) (srcHeight / widthRatio);
 		} else {
@@ -97,7 +96,7 @@ public final class ImageSizeUtils {
 	 * doubling stops at 4, giving 1000x750.
 	 */
 	public static int computeInSampleSize(ImageSize imageSize,
-			ImageSize targetSize, ScaleType scaleType, boolean powerOf2Scale) {
+			ImageSize targetSize, ViewScaleType scaleType, boolean powerOf2Scale) {
 		final int width = imageSize.getWidth();
 		final int height = imageSize.getHeight();
 		final int targetWidth = targetSize.getWidth();

@@ -3,7 +3,7 @@ package com.britedor.a.b.e;
 import android.text.TextUtils;
 
 import com.nostra13.universalimageloader.core.assist.ImageSize;
-import com.britedor.a.b.a.ScaleType;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
 
 /**
  * Immutable spec with a fixed size. Size and scale type are required, but the key may be null or
@@ -14,9 +14,9 @@ public final class FixedImageSpec implements ImageSpec {
 
 	protected final ImageSize size;
 
-	protected final ScaleType scaleType;
+	protected final ViewScaleType scaleType;
 
-	public FixedImageSpec(String key, ImageSize imageSize, ScaleType scaleType) {
+	public FixedImageSpec(String key, ImageSize imageSize, ViewScaleType scaleType) {
 		if (imageSize == null) {
 			throw new IllegalArgumentException("imageSize must not be null");
 		}
@@ -39,7 +39,7 @@ public final class FixedImageSpec implements ImageSpec {
 	}
 
 	@Override
-	public final ScaleType getScaleType() {
+	public final ViewScaleType getScaleType() {
 		return scaleType;
 	}
 

@@ -1,6 +1,6 @@
 package com.britedor.a.b.e;
 
-import com.britedor.a.b.a.ScaleType;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
 
 /**
  * Describes an image request: the target size, the scaling mode and a key for caching.
@@ -18,9 +18,9 @@ public interface ImageSpec {
 	int getHeight();
 
 	/**
-	 * Returns {@link ScaleType} for image request.
+	 * Returns {@link ViewScaleType} for image request.
 	 */
-	ScaleType getScaleType();
+	ViewScaleType getScaleType();
 
 	/**
 	 * Returns hash code of image specification.
