@@ -22,7 +22,7 @@ final class DownloadStatusListener extends DownloadCallback {
 
 	@Override
 	public void onProgress(long total, long receivedCount, int progress) {
-		activity.runOnUiThread(new NotifyAdapterRunnable2(this));
+		activity.runOnUiThread(new NotifyAdapterRunnable(this));
 	}
 
 	@Override
@@ -32,16 +32,16 @@ final class DownloadStatusListener extends DownloadCallback {
 
 	@Override
 	public void onCancel() {
-		activity.runOnUiThread(new NotifyAdapterRunnable3(this));
+		activity.runOnUiThread(new NotifyAdapterRunnable(this));
 	}
 
 	@Override
 	public void onError() {
-		activity.runOnUiThread(new NotifyAdapterRunnable4(this));
+		activity.runOnUiThread(new NotifyAdapterRunnable(this));
 	}
 
 	@Override
 	public void onFinish() {
-		activity.runOnUiThread(new NotifyAdapterRunnable5(this));
+		activity.runOnUiThread(new NotifyAdapterRunnable(this));
 	}
 }
