@@ -1,10 +1,12 @@
 package com.britedor.b;
 
+import com.britedor.weather.R;
+
 /** 资源ID */
 public final class ResourceIds {
 
-	public static final int downloadListLayout = 0x7f030006;
-	public static final int downloadTestLayout = 0x7f030009;
-	public static final int updataLayout = 0x7f03000c;
+	public static final int downloadListLayout = R.layout.download_list_activity;
+	public static final int downloadTestLayout = R.layout.download_test_activity;
+	public static final int updataLayout = R.layout.updata_activity;
 
 }

@@ -19,11 +19,11 @@ public final class PackageUtils {
 		boolean installed = false;
 
 		if (!TextUtils.isEmpty(packageName)) {
-			PackageManager localPackageManager = context.getPackageManager();
+			PackageManager packageManager = context.getPackageManager();
 			try {
-				localPackageManager.getPackageInfo(packageName, 0);
+				packageManager.getPackageInfo(packageName, 0);
 				installed = true;
-			} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
+			} catch (PackageManager.NameNotFoundException e) {
 			}
 		}
 		return installed;
@@ -37,7 +37,7 @@ public final class PackageUtils {
 		Intent result = null;
 
 		if (!TextUtils.isEmpty(packageName)) {
-			final PackageManager localPackageManager = context
+			final PackageManager packageManager = context
 					.getPackageManager();
 			try {
 				result = new Intent(Intent.ACTION_MAIN, null);
@@ -46,24 +46,24 @@ public final class PackageUtils {
 						| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 
 				result.setPackage(packageName);
-				final List<ResolveInfo> apps = localPackageManager
+				final List<ResolveInfo> apps = packageManager
 						.queryIntentActivities(result, 0);
-				Iterator<ResolveInfo> localIterator = apps.iterator();
-				while (localIterator.hasNext()) {
-					ResolveInfo localResolveInfo = localIterator.next();
+				Iterator<ResolveInfo> iterator = apps.iterator();
+				while (iterator.hasNext()) {
+					ResolveInfo resolveInfo = iterator.next();
 					if (packageName
-							.equals(localResolveInfo.activityInfo.applicationInfo.packageName)) {
+							.equals(resolveInfo.activityInfo.applicationInfo.packageName)) {
 						// Setting the component makes the intent explicit, so this exact activity
 						// starts.
 						result.setComponent(new ComponentName(
-								localResolveInfo.activityInfo.applicationInfo.packageName,
-								localResolveInfo.activityInfo.name));
+								resolveInfo.activityInfo.applicationInfo.packageName,
+								resolveInfo.activityInfo.name));
 						return result;
 					}
 				}
 				// no launcher activity of this package was found
 				result = null;
-			} catch (Exception localException) {
+			} catch (Exception e) {
 				result = null;
 			}
 		}

@@ -58,7 +58,7 @@ public final class BitmapProducer {
 	}
 
 	/** The icon image's url, which BitmapUtils.decode turns into a bitmap. */
-	public String produce() {
+	public String getImageUrl() {
 		return imageUrl;
 	}
 }

@@ -39,7 +39,7 @@ public final class DownloadManager extends DownloadCallback {
 				.setContent(views)
 				.setContentIntent(listIntent(false))
 				.build();
-		if (!TextUtils.isEmpty(task.produce())) {
+		if (!TextUtils.isEmpty(task.getImageUrl())) {
 			TaskExecutor.execute(new IconLoadTask(this, task, new Handler(Looper.getMainLooper()), notification));
 		}
 	}

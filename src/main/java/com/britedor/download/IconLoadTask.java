@@ -24,7 +24,7 @@ final class IconLoadTask implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		final Bitmap iconBitmap = BitmapUtils.decode(source.produce());
+		final Bitmap iconBitmap = BitmapUtils.decode(source.getImageUrl());
 		handler.post(new IconUpdateTask(this, notification, iconBitmap));
 	}
 

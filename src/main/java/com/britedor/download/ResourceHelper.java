@@ -129,10 +129,10 @@ public final class ResourceHelper {
 	 * context they pass.
 	 */
 	public static synchronized ResourceHelper getInstance(Context context){
-		int localTriedCount = 0;
-		while(localTriedCount < 3 && instance == null){
+		int triedCount = 0;
+		while(triedCount < 3 && instance == null){
 			instance = new ResourceHelper(context);
-			localTriedCount++;
+			triedCount++;
 		}
 		return instance;
 	}

@@ -8,7 +8,7 @@ final class UpdataDownloadCallback extends DownloadCallback {
 		this.activity = activity;
 	}
 	@Override
-	public final void onComplete(String downloadId) {
-		this.activity.runOnUiThread(new UpdataResultRunnable(this, downloadId));
+	public final void onComplete(String filePath) {
+		this.activity.runOnUiThread(new UpdataResultRunnable(this, filePath));
 	}
 }

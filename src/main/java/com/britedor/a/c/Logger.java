@@ -9,7 +9,7 @@ public final class Logger {
 	private static volatile boolean debugEnabled = false;
 	private static volatile boolean logEnabled = true;
 
-	private static void println(int priority, Throwable flr, String format,
+	private static void println(int priority, Throwable throwable, String format,
 			Object... args) {
 		// Nothing is written unless logEnabled is set. Debug output also needs debugEnabled.
 		if (logEnabled) {
@@ -18,14 +18,14 @@ public final class Logger {
 			if (args.length > 0) {
 				format = String.format(format, args);
 			}
-			if (flr != null) {
+			if (throwable != null) {
 				// For a throwable, its message stands in for a missing text, and the stack trace
 				// is appended.
 				if (format == null) {
-					format = flr.getMessage();
+					format = throwable.getMessage();
 				}
 				format = String.format("%1$s\n%2$s", format,
-						Log.getStackTraceString(flr));
+						Log.getStackTraceString(throwable));
 			}
 			Log.println(priority, Constants.LOG_TAG, format);
 		}
@@ -49,8 +49,8 @@ public final class Logger {
 		println(Log.ERROR, null, format, args);
 	}
 
-	public static void logException(Throwable flr) {
-		println(Log.ERROR, flr, null);
+	public static void logException(Throwable throwable) {
+		println(Log.ERROR, throwable, null);
 	}
 
 	public static void setDebugEnabled(boolean enabled) {

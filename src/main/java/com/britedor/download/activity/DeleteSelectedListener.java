@@ -21,29 +21,29 @@ final class DeleteSelectedListener implements View.OnClickListener{
 	public final void onClick(View v){
         // Removals are collected and applied after each loop, because removing inside a for-each
         // would throw ConcurrentModificationException.
-        List dest = new ArrayList();
-        for(BitmapProducer obj : (List<BitmapProducer>)activity.downloadingList){
-       	 if(obj.selected){
-       		 DownloadManager2.getInstance(activity.context).deleteTask(obj);
+        List deleted = new ArrayList();
+        for(BitmapProducer task : (List<BitmapProducer>)activity.downloadingList){
+       	 if(task.selected){
+       		 DownloadManager2.getInstance(activity.context).deleteTask(task);
        		 DownloadManager2.getInstance(activity.context);
-       		 DownloadManager2.deleteFile(obj);
-       		 dest.add(obj);
+       		 DownloadManager2.deleteFile(task);
+       		 deleted.add(task);
        	 }
         }
-        activity.downloadingList.removeAll(dest);
+        activity.downloadingList.removeAll(deleted);
         activity.downloadingAdapter.notifyDataSetChanged();
 
         // The same collection is reused for the downloaded list, so it must be emptied first.
-        dest.clear();
-        for(BitmapProducer obj : (List<BitmapProducer>)activity.downloadedList){
-        	 if(obj.selected){
-        		 DownloadManager2.getInstance(activity.context).deleteTask(obj);
+        deleted.clear();
+        for(BitmapProducer task : activity.downloadedList){
+        	 if(task.selected){
+        		 DownloadManager2.getInstance(activity.context).deleteTask(task);
         		 DownloadManager2.getInstance(activity.context);
-        		 DownloadManager2.deleteFile(obj);
-        		 dest.add(obj);
+        		 DownloadManager2.deleteFile(task);
+        		 deleted.add(task);
         	 }
          }
-       activity.downloadedList.removeAll(dest);
+       activity.downloadedList.removeAll(deleted);
        activity.downloadedAdapter.notifyDataSetChanged();
        // Edit mode always ends after a delete, even when nothing was selected.
        activity.exitEditMode();

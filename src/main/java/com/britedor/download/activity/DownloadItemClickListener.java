@@ -12,7 +12,7 @@ final class DownloadItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Log.d("DownloadListActivity", "arg2" + position + " mDownloadedlist" + this.activity.downloadedList.size());
-		if (this.activity.editBar.getVisibility() == 0) {
+		if (this.activity.editBar.getVisibility() == View.VISIBLE) {
 			this.activity.downloadedList.get(position).selected = !this.activity.downloadedList.get(position).selected;
 			this.activity.downloadedAdapter.notifyDataSetChanged();
 		} else {

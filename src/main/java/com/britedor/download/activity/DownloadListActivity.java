@@ -122,10 +122,10 @@ public class DownloadListActivity extends Activity{
         downloadingListView.setOnItemClickListener(new DownloadingItemClickListener(this));
         downloadingListView.setOnItemLongClickListener(new EnterEditModeListener(this));
         // Only unfinished tasks get a status listener. Finished entries need no progress updates.
-        for(BitmapProducer p : (List<BitmapProducer>)downloadingList){
-        	if(!p.getStatus().equals(DownloadStatus.FINISHED)){
+        for(BitmapProducer task : (List<BitmapProducer>)downloadingList){
+        	if(!task.getStatus().equals(DownloadStatus.FINISHED)){
         		Log.d("DownloadListActivity", "add listener");
-        		DownloadManager2.getInstance(context).addCallback(p, new DownloadStatusListener(this, p));
+        		DownloadManager2.getInstance(context).addCallback(task, new DownloadStatusListener(this, task));
         	}
         }
 	}
@@ -160,11 +160,11 @@ public class DownloadListActivity extends Activity{
 	 * Opens a finished download with a viewer chosen by file extension. A missing file shows a
 	 * toast instead.
 	 */
-	public final void openFile(BitmapProducer obj)
+	public final void openFile(BitmapProducer task)
     {
-		Log.d("DownloadListActivity", obj.getSavePath() + "/" + obj.getFileName());
-		 String strPath=obj.getSavePath() + "/"
-				 + obj.getFileName();
+		Log.d("DownloadListActivity", task.getSavePath() + "/" + task.getFileName());
+		 String strPath=task.getSavePath() + "/"
+				 + task.getFileName();
 	        Intent intent = null;
 	        File file=new File(strPath);
 	        if(!file.exists())

@@ -9,21 +9,21 @@ final class DownloadPageChangeListener implements OnPageChangeListener {
 		this.activity = downloadListActivity;
 	}
 	@Override
-	public final void onPageScrollStateChanged(int arg0) {
+	public final void onPageScrollStateChanged(int state) {
 
 	}
 	@Override
-	public final void onPageScrolled(int arg0, float arg1, int arg2) {
-		if (arg0 != 1) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		if (position != 1) {
 			// Slide the tab indicator along with the page offset
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) activity.indicator.getLayoutParams();
-			params.leftMargin = arg2 / 2;
+			params.leftMargin = positionOffsetPixels / 2;
 			activity.indicatorContainer.updateViewLayout(activity.indicator, params);
 		}
 	}
 	@Override
-	public final void onPageSelected(int arg0) {
-		if (arg0 == 0) {
+	public final void onPageSelected(int position) {
+		if (position == 0) {
 			this.activity.switchTab(false);
 		} else {
 			this.activity.switchTab(true);

@@ -17,13 +17,13 @@ final class SelectAllListener implements View.OnClickListener{
 
 	public final void onClick(View v){
 		 if(activity.pager.getCurrentItem() == 0){
-			 for(BitmapProducer obj : (List<BitmapProducer>)activity.downloadingList){
-				 obj.selected = true;
+			 for(BitmapProducer task : (List<BitmapProducer>)activity.downloadingList){
+				 task.selected = true;
 			 }
 			 activity.downloadingAdapter.notifyDataSetChanged();
 		 }else{
-			 for(BitmapProducer obj : (List<BitmapProducer>)activity.downloadedList){
-				 obj.selected = true;
+			 for(BitmapProducer task : activity.downloadedList){
+				 task.selected = true;
 			 }
 			 activity.downloadedAdapter.notifyDataSetChanged();
 		 }

@@ -7,15 +7,15 @@ import com.britedor.c.ToastUtils;
  */
 final class TestResultRunnable implements Runnable {
 	final TestStatusCallback owner;
-	private final String result;
+	private final String outputFile;
 
-	TestResultRunnable(TestStatusCallback owner, String result) {
+	TestResultRunnable(TestStatusCallback owner, String outputFile) {
 		this.owner = owner;
-		this.result = result;
+		this.outputFile = outputFile;
 	}
 
 	@Override
 	public final void run() {
-		ToastUtils.show(owner.activity, result);
+		ToastUtils.show(owner.activity, outputFile);
 	}
 }

@@ -8,7 +8,7 @@ final class TestStatusCallback extends DownloadCallback {
 		this.activity = activity;
 	}
 	@Override
-	public final void onComplete(String result) {
-		this.activity.runOnUiThread(new TestResultRunnable(this, result));
+	public final void onComplete(String outputFile) {
+		this.activity.runOnUiThread(new TestResultRunnable(this, outputFile));
 	}
 }
