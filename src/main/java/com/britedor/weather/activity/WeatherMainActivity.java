@@ -111,10 +111,9 @@ public class WeatherMainActivity extends HiActivity {
 			String cityName = intent.getStringExtra("City");
 			if (!TextUtils.isEmpty(cityName)) {
 				weatherView.selectCity(cityName);
-				// An explicit city skips the splash. Pending ticks are dropped, and 8 is
-				// View.GONE.
+				// An explicit city skips the splash. Pending ticks are dropped.
 				this.handler.removeMessages(0);
-				splashLayout.setVisibility(8);
+				splashLayout.setVisibility(View.GONE);
 			}
 		}
 		this.locationClient = new LocationClient(this.getApplicationContext());

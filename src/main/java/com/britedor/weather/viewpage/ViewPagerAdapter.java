@@ -12,8 +12,8 @@ import java.util.List;
 public final class ViewPagerAdapter extends PagerAdapter {
 	private List items;// 数据源
 
-	public ViewPagerAdapter(final List lis) {
-		items = lis;
+	public ViewPagerAdapter(final List views) {
+		items = views;
 	}
 
 	@Override

@@ -17,23 +17,23 @@ import java.util.List;
  */
 public class ViewPagerTab extends LinearLayout {
 
-    private ViewPager vp;// 联动viewpage对象
+    private ViewPager viewPager;// 联动viewpage对象
     TextView menuBtn;// 城市按钮
     List titles;
 
-    public ViewPagerTab(final Context c) {
-        super(c);
+    public ViewPagerTab(final Context context) {
+        super(context);
         initView();
     }
 
-    public ViewPagerTab(final Context c, AttributeSet attrs) {
-        super(c, attrs);
+    public ViewPagerTab(final Context context, AttributeSet attrs) {
+        super(context, attrs);
         initView();
     }
 
     private void initView() {
-        View v = inflate(getContext(), R.layout.view_view_pager_tab, null);
-        addView(v, new LinearLayout.LayoutParams(
+        View tabView = inflate(getContext(), R.layout.view_view_pager_tab, null);
+        addView(tabView, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.FILL_PARENT,
                 ViewGroup.LayoutParams.FILL_PARENT));
 
@@ -43,14 +43,14 @@ public class ViewPagerTab extends LinearLayout {
 
     }
 
-    public final void setViewPager(final ViewPager vpr) {
-        vp = vpr;
-        vpr.setOnPageChangeListener(new PageChangeListener(this));// 绑定动作
+    public final void setViewPager(final ViewPager pager) {
+        viewPager = pager;
+        pager.setOnPageChangeListener(new PageChangeListener(this));// 绑定动作
     }
 
-    public final void setTitles(final List strs) {
-        titles = strs;
-        menuBtn.setText((CharSequence) strs.get(0));
+    public final void setTitles(final List titleList) {
+        titles = titleList;
+        menuBtn.setText((CharSequence) titleList.get(0));
     }
 
 

@@ -120,28 +120,27 @@ public class CalendarAlmanacActivity extends Activity {
 		Calendar nowCal = Calendar.getInstance();
 		nowCal.setTimeInMillis(this.nowTime);
 		String weekString = "";
-		// DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday).
 		int weekday = nowCal.get(Calendar.DAY_OF_WEEK);
 		switch (weekday) {
-		case 1 :
+		case Calendar.SUNDAY :
 			weekString = "星期日";
 			break;
-		case 2 :
+		case Calendar.MONDAY :
 			weekString = "星期一";
 			break;
-		case 3 :
+		case Calendar.TUESDAY :
 			weekString = "星期二";
 			break;
-		case 4 :
+		case Calendar.WEDNESDAY :
 			weekString = "星期三";
 			break;
-		case 5 :
+		case Calendar.THURSDAY :
 			weekString = "星期四";
 			break;
-		case 6 :
+		case Calendar.FRIDAY :
 			weekString = "星期五";
 			break;
-		case 7 :
+		case Calendar.SATURDAY :
 			weekString = "星期六";
 			break;
 		}

@@ -9,6 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.britedor.weather.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,38 +22,38 @@ public final class CalendarItemAdapter extends BaseAdapter {
     private Context context;
     private List items;
 
-    public CalendarItemAdapter(Context context1) {
+    public CalendarItemAdapter(Context context) {
         items = new ArrayList();
-        context = context1;
+        this.context = context;
     }
 
     public final int getCount() {
         return items.size();
     }
 
-    public final Object getItem(int i) {
-        return items.get(i);
+    public final Object getItem(int position) {
+        return items.get(position);
     }
 
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        if(view == null) {
+        if(convertView == null) {
             // Row views are looked up once and kept in the tag so recycled views skip
             // findViewById.
             holder = new ViewHolder(this);
-            view = LayoutInflater.from(context).inflate(2130903045, null);
-            holder.icon = (ImageView)view.findViewById(2131296275);
-            holder.title = (TextView)view.findViewById(2131296276);
-            holder.subtitle = (TextView)view.findViewById(2131296277);
-            view.setTag(holder);
+            convertView = LayoutInflater.from(context).inflate(R.layout.calendar_view_layout_item, null);
+            holder.icon = (ImageView)convertView.findViewById(R.id.calendar_view_layout_item_nowday_bg);
+            holder.title = (TextView)convertView.findViewById(R.id.calendar_view_layout_item_day);
+            holder.subtitle = (TextView)convertView.findViewById(R.id.calendar_view_layout_item_lunar);
+            convertView.setTag(holder);
         } else {
-            holder = (ViewHolder)view.getTag();
+            holder = (ViewHolder)convertView.getTag();
         }
-        final CalendarDay calenderDay = (CalendarDay)items.get(i);
+        final CalendarDay calenderDay = (CalendarDay)items.get(position);
         holder.title.setText(calenderDay.dayText);
         holder.subtitle.setText(calenderDay.lunarText);
         // Every bind sets the colors, so a recycled row never keeps the colors of its previous
@@ -66,22 +68,22 @@ public final class CalendarItemAdapter extends BaseAdapter {
         // Runs after the month colors, so today's white text overrides them; the icon is shown
         // only for today and is hidden otherwise.
         if(calenderDay.today) {
-            holder.icon.setVisibility(0);
+            holder.icon.setVisibility(View.VISIBLE);
             holder.title.setTextColor(Color.parseColor("#ffffffff"));
             holder.subtitle.setTextColor(Color.parseColor("#ffffffff"));
         } else {
-            holder.icon.setVisibility(8);
+            holder.icon.setVisibility(View.GONE);
         }
-        return view;
+        return convertView;
     }
 
     /**
      * Copies the entries into this adapter's own list, so later changes to the caller's list only
      * show after another setItems call.
      */
-    public final void setItems(List list) {
+    public final void setItems(List days) {
         items.clear();
-        items.addAll(list);
+        items.addAll(days);
         notifyDataSetChanged();
     }
 }

@@ -17,29 +17,29 @@ final class CalendarWebViewClient extends WebViewClient {
     private boolean pageLoading;
     private String currentUrl;
 
-    CalendarWebViewClient(CalendarWebView calendarwebview) {
+    CalendarWebViewClient(CalendarWebView webView) {
     	 super();
          currentUrl = ApiUrls.secondaryUrl;
          // Starts as loading, so redirects during the first page load stay in the WebView. Only
          // onPageFinished clears the flag, and nothing sets it again.
          pageLoading = true;
-         owner = calendarwebview;
+         owner = webView;
     }
 
-    public final void onPageFinished(WebView webview, String url) {
+    public final void onPageFinished(WebView view, String url) {
         currentUrl = url;
         pageLoading = false;
-        super.onPageFinished(webview, url);
+        super.onPageFinished(view, url);
     }
 
-    public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         Intent intent;
         if(!url.equals(ApiUrls.secondaryUrl) && !url.equals(currentUrl) && !pageLoading) {
             intent = new Intent(owner.getContext(), SimpleBrowserActivity.class);
             intent.putExtra("url", url);
             // FLAG_ACTIVITY_NEW_TASK, so the start also works when the view's context is not an
             // Activity.
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             owner.getContext().startActivity(intent);
             MobclickAgent.onEvent(owner.getContext(), "10000202");
             // True stops the WebView from loading the URL itself.

@@ -14,8 +14,8 @@ final class DayItemClickListener implements AdapterView.OnItemClickListener {
 		this.monthView = monthView;
 	}
 
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
-		CalendarDay day = (CalendarDay) this.monthView.dayAdapter.getItem(pos);
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		CalendarDay day = (CalendarDay) this.monthView.dayAdapter.getItem(position);
 		// Checked up front so no request is queued while offline.
 		if (!PhoneNetworkUtil.isNetworkAvailable(this.monthView.getContext())) {
 			ToastUtils.show(this.monthView.getContext(), "网络链接失败！");

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.britedor.weather.R;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -18,8 +20,8 @@ final class MonthAdapter extends BaseAdapter {
     private List months = new ArrayList();
     final MonthView owner;
     
-    public MonthAdapter(MonthView monthview) {
-        owner = monthview;
+    public MonthAdapter(MonthView monthView) {
+        owner = monthView;
         // Fills offsets -1200 to 1199, 2400 entries, which must match getCount.
         for(int i = -1200; i < 1200; i++){
             months.add(Integer.valueOf(i));
@@ -30,33 +32,33 @@ final class MonthAdapter extends BaseAdapter {
         return 2400;
     }
 
-    public final Object getItem(int i) {
-        return months.get(i);
+    public final Object getItem(int position) {
+        return months.get(position);
     }
 
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup) {
-        TextView textview;
-        if(view == null) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        TextView monthText;
+        if(convertView == null) {
             // Inflates only when no recycled row is given; the label is kept as the tag so reused
             // rows skip findViewById.
-            view = LayoutInflater.from(owner.getContext()).inflate(2130903043, null);
-            textview = (TextView)view.findViewById(2131296273);
-            view.setTag(textview);        
+            convertView = LayoutInflater.from(owner.getContext()).inflate(R.layout.calendar_view_layout_date_choose_item, null);
+            monthText = (TextView)convertView.findViewById(R.id.calendar_view_layout_date_choose_item_text);
+            convertView.setTag(monthText);        
         } else {
-            textview = (TextView)view.getTag();
+            monthText = (TextView)convertView.getTag();
         }
-        i = ((Integer)months.get(i)).intValue();
+        int monthOffset = ((Integer)months.get(position)).intValue();
         // Starts from now on every bind, so labels follow the date at the time of binding.
         // Example: offset 1 in December gives January of next year.
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        calendar.add(2, i);
+        calendar.add(Calendar.MONTH, monthOffset);
         // Calendar.MONTH is zero-based, so 1 is added for display.
-        textview.setText((new StringBuilder(String.valueOf(calendar.get(1)))).append("年").append(calendar.get(2) + 1).append("月").toString());
-        return view;
+        monthText.setText((new StringBuilder(String.valueOf(calendar.get(Calendar.YEAR)))).append("年").append(calendar.get(Calendar.MONTH) + 1).append("月").toString());
+        return convertView;
     }
 }

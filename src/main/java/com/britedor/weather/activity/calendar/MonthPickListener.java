@@ -15,12 +15,12 @@ final class MonthPickListener implements AdapterView.OnItemClickListener {
 	}
 
 	// Items are month offsets relative to the current month
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Calendar selectedCalendar = Calendar.getInstance();
 		selectedCalendar.setTimeInMillis(System.currentTimeMillis());
 		// Calendar handles the rollover, so an offset of +2 from November gives January of the
 		// next year.
-		selectedCalendar.add(Calendar.MONTH, ((Integer) this.monthAdapter.getItem(pos)).intValue());
+		selectedCalendar.add(Calendar.MONTH, ((Integer) this.monthAdapter.getItem(position)).intValue());
 		this.monthView.renderMonth(selectedCalendar.get(Calendar.YEAR), selectedCalendar.get(Calendar.MONTH));
 		// The popup is dismissed only after the chosen month has been rendered.
 		this.monthView.monthPickerPopup.dismiss();

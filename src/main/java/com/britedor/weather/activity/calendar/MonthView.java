@@ -52,25 +52,25 @@ public final class MonthView extends LinearLayout {
 		// Start the grid on the Sunday of the week containing the first of the month
 		int offset = 0;
 		switch (beginDay.get(Calendar.DAY_OF_WEEK)) {
-			case 1 :
+			case Calendar.SUNDAY :
 				offset = 0;
 				break;
-			case 2 :
+			case Calendar.MONDAY :
 				offset = -1;
 				break;
-			case 3 :
+			case Calendar.TUESDAY :
 				offset = -2;
 				break;
-			case 4 :
+			case Calendar.WEDNESDAY :
 				offset = -3;
 				break;
-			case 5 :
+			case Calendar.THURSDAY :
 				offset = -4;
 				break;
-			case 6 :
+			case Calendar.FRIDAY :
 				offset = -5;
 				break;
-			case 7 :
+			case Calendar.SATURDAY :
 				offset = -6;
 				break;
 		}
@@ -108,7 +108,7 @@ public final class MonthView extends LinearLayout {
 				enough = true;
 			}
 			// Stop at the first Sunday once the whole month has been covered
-			if (enough && (beginDay.get(Calendar.DAY_OF_WEEK) == 1)) {
+			if (enough && (beginDay.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)) {
 				break;
 			}
 			// Only date fields were set, so each cell keeps the current time of day.

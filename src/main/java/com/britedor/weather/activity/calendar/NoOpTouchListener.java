@@ -10,12 +10,12 @@ final class NoOpTouchListener implements android.view.View.OnTouchListener {
 
     final CalendarWebView owner;
 
-    NoOpTouchListener(CalendarWebView calendarwebview) {
+    NoOpTouchListener(CalendarWebView webView) {
     	super();
-        owner = calendarwebview;
+        owner = webView;
     }
 
-    public final boolean onTouch(View view, MotionEvent motionevent) {
+    public final boolean onTouch(View v, MotionEvent event) {
         return false;
     }
 }

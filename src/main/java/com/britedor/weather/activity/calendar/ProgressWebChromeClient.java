@@ -7,15 +7,15 @@ final class ProgressWebChromeClient extends WebChromeClient {
 
     final CalendarWebView owner;
 
-    ProgressWebChromeClient(CalendarWebView calendarwebview) {
+    ProgressWebChromeClient(CalendarWebView webView) {
     	super();
-        owner = calendarwebview;
+        owner = webView;
     }
 
     /**
      * Progress updates are received and ignored.
      */
-    public final void onProgressChanged(WebView webview, int i) {
+    public final void onProgressChanged(WebView view, int newProgress) {
     }
 
 }

@@ -13,7 +13,7 @@ final class ViewHolder {
     public ImageView icon;
     final CalendarItemAdapter owner;
 
-    ViewHolder(CalendarItemAdapter calendaritemadapter) {
-        owner = calendaritemadapter;
+    ViewHolder(CalendarItemAdapter adapter) {
+        owner = adapter;
     }
 }
