@@ -6,8 +6,8 @@ final class BackClickListener implements View.OnClickListener {
 
     final ChooseCityActivity owner;
 
-    BackClickListener(ChooseCityActivity choosecityactivity) {
-        owner = choosecityactivity;
+    BackClickListener(ChooseCityActivity chooseCityActivity) {
+        owner = chooseCityActivity;
     }
     public final void onClick(View view) {
         // Closes without choosing a city.

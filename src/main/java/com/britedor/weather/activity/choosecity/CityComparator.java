@@ -10,21 +10,21 @@ final class CityComparator implements Comparator {
 
     final ChooseCityActivity owner;
 
-    CityComparator(ChooseCityActivity choosecityactivity) {
+    CityComparator(ChooseCityActivity chooseCityActivity) {
 
     	super();
-        owner = choosecityactivity;
+        owner = chooseCityActivity;
     }
 
-    public final int compare(Object obj, Object obj1) {
-        City city = (City)obj;
-        City city1 = (City)obj1;
-        String s = city.pinyin.substring(0, 1);
-        String s1 = city1.pinyin.substring(0, 1);
-        int i = s.compareTo(s1);
-        if(i == 0) {
-            i = s.compareTo(s1);
+    public final int compare(Object first, Object second) {
+        City firstCity = (City)first;
+        City secondCity = (City)second;
+        String firstInitial = firstCity.pinyin.substring(0, 1);
+        String secondInitial = secondCity.pinyin.substring(0, 1);
+        int result = firstInitial.compareTo(secondInitial);
+        if(result == 0) {
+            result = firstInitial.compareTo(secondInitial);
         }
-        return i;
+        return result;
     }
 }

@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.britedor.weather.R;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -26,33 +28,33 @@ public final class CityListAdapter extends BaseAdapter {
     private List recentCities;
     final int viewTypeCount = 5;
     
-    public CityListAdapter(ChooseCityActivity activity, Context context1, List list, List list1, List list2) {
+    public CityListAdapter(ChooseCityActivity activity, Context context, List cities, List hotCities, List recentCities) {
     	super();
         owner = activity;
-        inflater = LayoutInflater.from(context1);
-        cities = list;
-        context = context1;
-        hotCities = list1;
-        recentCities = list2;
+        inflater = LayoutInflater.from(context);
+        this.cities = cities;
+        this.context = context;
+        this.hotCities = hotCities;
+        this.recentCities = recentCities;
         // Replaces the activity's map. Each section key maps to the first index where it starts,
         // and letters[i] is set only at those indexes, with null elsewhere.
         activity.letterPositions = new HashMap();
-        activity.letters = new String[list.size()];
-        for(int i = 0; i < list.size(); i++) {
-            String s = ChooseCityActivity.firstLetter(((City)list.get(i)).pinyin);
-            String s1;
+        activity.letters = new String[cities.size()];
+        for(int i = 0; i < cities.size(); i++) {
+            String letter = ChooseCityActivity.firstLetter(((City)cities.get(i)).pinyin);
+            String key;
             if(i - 1 >= 0) {
-                s1 = ChooseCityActivity.firstLetter(((City)list.get(i - 1)).pinyin);
+                key = ChooseCityActivity.firstLetter(((City)cities.get(i - 1)).pinyin);
             } else {
                 // A blank key never equals a section key, so row 0 always starts a section.
-                s1 = " ";
+                key = " ";
             }
-            if(!s1.equals(s)) {
-                s1 = ChooseCityActivity.firstLetter(((City)list.get(i)).pinyin);
+            if(!key.equals(letter)) {
+                key = ChooseCityActivity.firstLetter(((City)cities.get(i)).pinyin);
                 // If a key appears again after another key, the later index replaces the earlier
                 // one; sorting by initial keeps each letter in one run.
-                activity.letterPositions.put(s1, Integer.valueOf(i));
-                activity.letters[i] = s1;
+                activity.letterPositions.put(key, Integer.valueOf(i));
+                activity.letters[i] = key;
             }
         }
 
@@ -62,82 +64,82 @@ public final class CityListAdapter extends BaseAdapter {
         return cities.size();
     }
     
-    public final Object getItem(int i) {
-        return cities.get(i);
+    public final Object getItem(int position) {
+        return cities.get(position);
     }
 
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return position;
     }
 
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Row 3 gets type 3 and later rows type 4; both use the city row layout. getViewTypeCount
         // must stay above 4.
-        if(i >= 4) {
+        if(position >= 4) {
             return 4;
         } else {
-            return i;
+            return position;
         }
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup) {
-        int j = getItemViewType(i);
-        View view1;
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        int viewType = getItemViewType(position);
+        View view;
         // Header rows inflate fresh and rebuild their grid adapters on every bind.
-        if(j == 0) {
-            view1 = inflater.inflate(2130903057, null);
-            GridView gridview = (GridView)view1.findViewById(2131296327);
-            gridview.setAdapter(new HistoryCityAdapter(owner, context, recentCities));
-            gridview.setOnItemClickListener(new HistoryCityClickListener(this));
-            ((TextView)view1.findViewById(2131296326)).setText("\u641C\u7D22\u5386\u53F2");
-            return view1;
+        if(viewType == 0) {
+            view = inflater.inflate(R.layout.weather_city_choose_city_recent_city, null);
+            GridView gridView = (GridView)view.findViewById(R.id.recent_city);
+            gridView.setAdapter(new HistoryCityAdapter(owner, context, recentCities));
+            gridView.setOnItemClickListener(new HistoryCityClickListener(this));
+            ((TextView)view.findViewById(R.id.recentHint)).setText("\u641C\u7D22\u5386\u53F2");
+            return view;
         }
-        if(j == 1) {
-            view1 = inflater.inflate(2130903057, null);
-            GridView gridview1 = (GridView)view1.findViewById(2131296327);
+        if(viewType == 1) {
+            view = inflater.inflate(R.layout.weather_city_choose_city_recent_city, null);
+            GridView gridView = (GridView)view.findViewById(R.id.recent_city);
             
             HotCityAdapter adapter = new HotCityAdapter(owner, context, hotCities);
-            gridview1.setOnItemClickListener(new HotCityClickListener(this));
-            gridview1.setAdapter(adapter);
-            ((TextView)view1.findViewById(2131296326)).setText("\u70ED\u95E8\u57CE\u5E02");
-            return view1;
+            gridView.setOnItemClickListener(new HotCityClickListener(this));
+            gridView.setAdapter(adapter);
+            ((TextView)view.findViewById(R.id.recentHint)).setText("\u70ED\u95E8\u57CE\u5E02");
+            return view;
         } 
-        if(j == 2) {
-            return inflater.inflate(2130903058, null);
+        if(viewType == 2) {
+            return inflater.inflate(R.layout.weather_city_choose_city_total_item, null);
         }
-        if(view == null) {            
-            view1 = inflater.inflate(2130903055, null);
+        if(convertView == null) {            
+            view = inflater.inflate(R.layout.weather_city_choose_city_listview_item, null);
             holder = new CityViewHolder(this);
-            holder.letterText = (TextView) view1.findViewById(2131296324);
-            holder.nameText = (TextView) view1.findViewById(2131296325);
-            view1.setTag(holder);
+            holder.letterText = (TextView) view.findViewById(R.id.alpha);
+            holder.nameText = (TextView) view.findViewById(R.id.name);
+            view.setTag(holder);
         } else {
-            holder = (CityViewHolder) view.getTag();
-            view1 = view;
+            holder = (CityViewHolder) convertView.getTag();
+            view = convertView;
         }
         // City rows start at 3, so this always holds for them.
-        if (i > 0) {
-        	holder.nameText.setText(((City) cities.get(i)).name);
-            String s = ChooseCityActivity.firstLetter(((City)cities.get(i)).pinyin);
-            String s1;
-            if(i - 1 >= 0)        	
-                s1 = ChooseCityActivity.firstLetter(((City)cities.get(i - 1)).pinyin);
+        if (position > 0) {
+        	holder.nameText.setText(((City) cities.get(position)).name);
+            String letter = ChooseCityActivity.firstLetter(((City)cities.get(position)).pinyin);
+            String previousLetter;
+            if(position - 1 >= 0)        	
+                previousLetter = ChooseCityActivity.firstLetter(((City)cities.get(position - 1)).pinyin);
             else
-                s1 = " ";
+                previousLetter = " ";
             // A letter is shown only where the section key changes. Example: "beijing", "baoding",
             // "changsha" show B, nothing, C; the first city differs from the label row's key, so
             // it always shows its letter.
-            if(!s1.equals(s)) {
-                holder.letterText.setVisibility(0);
-                holder.letterText.setText(s);
+            if(!previousLetter.equals(letter)) {
+                holder.letterText.setVisibility(View.VISIBLE);
+                holder.letterText.setText(letter);
             } else {
-                holder.letterText.setVisibility(8);
+                holder.letterText.setVisibility(View.GONE);
             }
         }
-        return view1;
+        return view;
     }
 
     public final int getViewTypeCount() {
-        return 5;
+        return viewTypeCount;
     }
 }

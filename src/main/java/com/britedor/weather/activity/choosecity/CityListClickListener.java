@@ -7,11 +7,11 @@ final class CityListClickListener implements AdapterView.OnItemClickListener {
 
     final ChooseCityActivity owner;
 
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // Positions 0 to 2 are the history grid, the hot grid and the label row, so only positions
         // from 3 on are cities.
-        if(i >= 3) {
-            ChooseCityActivity.selectCity(owner, ((City)owner.allCityItems.get(i)).name);
+        if(position >= 3) {
+            ChooseCityActivity.selectCity(owner, ((City)owner.allCityItems.get(position)).name);
         }
     }
 

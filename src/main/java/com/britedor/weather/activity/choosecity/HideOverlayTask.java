@@ -1,5 +1,7 @@
 package com.britedor.weather.activity.choosecity;
 
+import android.view.View;
+
 /**
  * Hides the floating section letter; posted 1 s after the last scroll or letter tap.
  */
@@ -12,6 +14,6 @@ final class HideOverlayTask implements Runnable {
     }
 
     public final void run() {
-        owner.overlayText.setVisibility(4);
+        owner.overlayText.setVisibility(View.INVISIBLE);
     }
 }

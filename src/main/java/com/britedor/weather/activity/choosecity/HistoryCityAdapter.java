@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.britedor.weather.R;
+
 import java.util.List;
 
 /**
@@ -19,33 +21,33 @@ final class HistoryCityAdapter extends BaseAdapter {
     private Context context;
     private List recentCities;
 
-    public HistoryCityAdapter(ChooseCityActivity chooseCityActivity, Context context1, List list) {
+    public HistoryCityAdapter(ChooseCityActivity chooseCityActivity, Context context, List recentCities) {
     	 super();
     	 owner = chooseCityActivity;
-         context = context1;
+         this.context = context;
          inflater = LayoutInflater.from(context);
          // Keeps the caller's list, so changes to it appear on the next rebind.
-         recentCities = list;
+         this.recentCities = recentCities;
     }
 
     public final int getCount() {
         return recentCities.size();
     }
     
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         // Returns the position, not the name.
-        return Integer.valueOf(i);
+        return Integer.valueOf(position);
     }
 
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         // Ignores the recycled view and inflates a new cell on every call.
-        View view1 = inflater.inflate(2130903054, null);
-        ((TextView)view1.findViewById(2131296322)).setText((CharSequence)recentCities.get(i));
-        return view1;
+        View view = inflater.inflate(R.layout.weather_city_choose_city_item, null);
+        ((TextView)view.findViewById(R.id.city)).setText((CharSequence)recentCities.get(position));
+        return view;
     }
 
 }

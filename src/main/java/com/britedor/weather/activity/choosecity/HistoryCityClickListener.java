@@ -14,7 +14,7 @@ final class HistoryCityClickListener implements AdapterView.OnItemClickListener 
         owner = cityListAdapter;
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        ChooseCityActivity.selectCity(owner.owner, (String) owner.owner.recentCities.get(i));
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        ChooseCityActivity.selectCity(owner.owner, (String) owner.owner.recentCities.get(position));
     }
 }

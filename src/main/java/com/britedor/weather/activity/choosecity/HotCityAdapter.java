@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.britedor.weather.R;
+
 import java.util.List;
 
 /**
@@ -19,31 +21,31 @@ final class HotCityAdapter extends BaseAdapter {
     private Context context;
     private List hotCities;
     
-    public HotCityAdapter(ChooseCityActivity chooseCityActivity, Context context1, List list) {
+    public HotCityAdapter(ChooseCityActivity chooseCityActivity, Context context, List hotCities) {
         owner = chooseCityActivity;
-        context = context1;
+        this.context = context;
         inflater = LayoutInflater.from(context);
-        hotCities = list;
+        this.hotCities = hotCities;
     }
 
     public final int getCount() {
         return hotCities.size();
     }
     
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         // Returns the position, not the City.
-        return Integer.valueOf(i);
+        return Integer.valueOf(position);
     }
 
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         // Ignores the recycled view and inflates a new cell on every call.
-        View view1 = inflater.inflate(2130903054, null);
-        ((TextView)view1.findViewById(2131296322)).setText(((City)hotCities.get(i)).name);
-        return view1;
+        View view = inflater.inflate(R.layout.weather_city_choose_city_item, null);
+        ((TextView)view.findViewById(R.id.city)).setText(((City)hotCities.get(position)).name);
+        return view;
     }
     
 }

@@ -14,7 +14,7 @@ final class HotCityClickListener implements AdapterView.OnItemClickListener {
         owner = cityListAdapter;
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        ChooseCityActivity.selectCity(owner.owner, ((City) owner.owner.hotCities.get(i)).name);
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        ChooseCityActivity.selectCity(owner.owner, ((City) owner.owner.hotCities.get(position)).name);
     }
 }

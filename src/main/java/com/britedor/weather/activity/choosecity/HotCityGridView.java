@@ -6,13 +6,13 @@ import android.widget.GridView;
 
 public class HotCityGridView extends GridView {
 
-    public HotCityGridView(Context context, AttributeSet attributeset) {
-        super(context, attributeset);
+    public HotCityGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public void onMeasure(int i, int j) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Height is AT_MOST the largest measure-spec size, so the grid measures every row and
         // shows all cities inside a list row without scrolling on its own.
-        super.onMeasure(i, android.view.View.MeasureSpec.makeMeasureSpec(0x1fffffff, android.view.View.MeasureSpec.AT_MOST));
+        super.onMeasure(widthMeasureSpec, android.view.View.MeasureSpec.makeMeasureSpec(0x1fffffff, android.view.View.MeasureSpec.AT_MOST));
     }
 }

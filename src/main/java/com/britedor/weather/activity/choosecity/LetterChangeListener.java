@@ -5,5 +5,5 @@ package com.britedor.weather.activity.choosecity;
  */
 interface LetterChangeListener {
 
-    void onLetterSelected(String s);
+    void onLetterSelected(String letter);
 }

@@ -12,12 +12,12 @@ import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombi
  */
 final class PinyinConverter {
 
-    static String toPinyin(String s) {
+    static String toPinyin(String text) {
         HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
         format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         format.setVCharType(HanyuPinyinVCharType.WITH_V);
         StringBuilder sb = new StringBuilder();
-        for (char c : s.toCharArray()) {
+        for (char c : text.toCharArray()) {
             String[] spellings = null;
             try {
                 spellings = PinyinHelper.toHanyuPinyinStringArray(c, format);

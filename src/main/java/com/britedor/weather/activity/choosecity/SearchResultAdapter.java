@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.britedor.weather.R;
+
 import java.util.List;
 
 /**
@@ -19,31 +21,31 @@ final class SearchResultAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private List results;
 
-    SearchResultAdapter(ChooseCityActivity chooseCityActivity, Context context, List list) {
+    SearchResultAdapter(ChooseCityActivity chooseCityActivity, Context context, List results) {
         owner = chooseCityActivity;
         inflater = LayoutInflater.from(context);
-        results = list;
+        this.results = results;
     }
 
     public final int getCount() {
         return results.size();
     }
 
-    public final Object getItem(int i) {
-        return results.get(i);
+    public final Object getItem(int position) {
+        return results.get(position);
     }
 
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup) {
-        View view1 = view;
-        if (view1 == null) {
-            view1 = inflater.inflate(2130903055, null);
-            view1.findViewById(2131296324).setVisibility(8);
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View view = convertView;
+        if (view == null) {
+            view = inflater.inflate(R.layout.weather_city_choose_city_listview_item, null);
+            view.findViewById(R.id.alpha).setVisibility(View.GONE);
         }
-        ((TextView) view1.findViewById(2131296325)).setText(((City) results.get(i)).name);
-        return view1;
+        ((TextView) view.findViewById(R.id.name)).setText(((City) results.get(position)).name);
+        return view;
     }
 }

@@ -11,8 +11,8 @@ final class SearchResultClickListener implements android.widget.AdapterView.OnIt
         owner = chooseCityActivity;
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // The position indexes searchResults, the same list the search adapter displays.
-        ChooseCityActivity.selectCity(owner, ((City)owner.searchResults.get(i)).name);
+        ChooseCityActivity.selectCity(owner, ((City)owner.searchResults.get(position)).name);
     }
 }

@@ -17,8 +17,7 @@ final class BackToMainClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 	public final void onClick(View v) {
-		Intent intent = null;
-		intent = new Intent();
+		Intent intent = new Intent();
 		intent.setClass(activity, WeatherMainActivity.class);
 		intent.putExtra("City", AppPrefs.getInstance(activity.getApplicationContext()).getAutoLocation());
 		activity.startActivity(intent);

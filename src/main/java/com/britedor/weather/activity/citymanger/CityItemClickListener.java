@@ -18,8 +18,8 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
 	CityItemClickListener(WeacherCityMangerActivity activity) {
 		this.activity = activity;
 	}
-	public final void onItemClick(AdapterView adapterView, View v, int pos, long arg3) {
-		String cityName = (String) activity.cityAdapter.getItem(pos);
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
+		String cityName = (String) activity.cityAdapter.getItem(position);
 		Intent intent = new Intent();
 		intent.setClass(activity, WeatherMainActivity.class);
 		intent.putExtra("City", cityName);

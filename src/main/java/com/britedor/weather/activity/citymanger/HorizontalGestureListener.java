@@ -22,7 +22,7 @@ final class HorizontalGestureListener extends GestureDetector.SimpleOnGestureLis
 	 * position. A null child never matches.
 	 */
 	private static boolean isEventOnView( MotionEvent pEvent,  View pChild) {
-		boolean handled = false;
+		boolean hit = false;
 
 		if (pChild != null) {
 			Rect frame = new Rect();
@@ -34,10 +34,10 @@ final class HorizontalGestureListener extends GestureDetector.SimpleOnGestureLis
 			int bottom = top + pChild.getHeight();
 			frame.set(left, top, right, bottom);
 
-			handled = frame.contains((int) pEvent.getRawX(), (int) pEvent.getRawY());
+			hit = frame.contains((int) pEvent.getRawX(), (int) pEvent.getRawY());
 		}
 
-		return handled;
+		return hit;
 	}
 
 	@Override

@@ -39,8 +39,8 @@ final class SwipeScrollHandler extends Handler {
 			startX = msg.arg1;
 			targetX = msg.arg2;
 			// each frame moves 30% of the total distance
-			double density = (targetX - startX) * 30 * 1.0 / 100;
-			step = (int) density;
+			double stepDistance = (targetX - startX) * 30 * 1.0 / 100;
+			step = (int) stepDistance;
 
 			if (step < 0 && step >= 0) {
 				step = -1;
