@@ -65,7 +65,7 @@ public final class WeatherApi {
 	}
 
 	/** 生活服务列表: the JSON text when the server has a newer list than version, else no payload. */
-	public static ApiResponse fetchVersionInfo(Context context, int version) {
+	public static ApiResponse fetchLifeServices(Context context, int version) {
 		return get(context, "/lifeservice?ver=" + version);
 	}
 

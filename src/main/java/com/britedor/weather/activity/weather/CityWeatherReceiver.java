@@ -13,10 +13,10 @@ import com.britedor.weather.c.WeatherCache;
 final class CityWeatherReceiver extends BroadcastReceiver {
 
 
-	final WeatherCardView fragment;
+	final WeatherCardView owner;
 
-	CityWeatherReceiver(WeatherCardView fragment) {
-		this.fragment = fragment ;
+	CityWeatherReceiver(WeatherCardView owner) {
+		this.owner = owner ;
 	}
 
 	public final void onReceive(Context context,  Intent intent) {
@@ -25,13 +25,13 @@ final class CityWeatherReceiver extends BroadcastReceiver {
 			
 
 			// A missing "City" extra simply fails the match.
-			if (fragment.cityId.equals(cityId)) {
+			if (owner.cityId.equals(cityId)) {
 				WeatherCache weatherBean = (WeatherCache)intent.getSerializableExtra("WeatherTableBean");
 				
 				if (weatherBean == null)
 					return;
 				
-				fragment.handler.post(new UpdateWeatherRunnable(this, weatherBean));
+				owner.handler.post(new UpdateWeatherRunnable(this, weatherBean));
 				
 			} 
 			

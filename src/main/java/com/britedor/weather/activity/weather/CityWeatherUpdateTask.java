@@ -31,7 +31,7 @@ final class CityWeatherUpdateTask implements Runnable {
 
 		// The cache counts as stale after 600000 ms (10 minutes). getTime() must hold epoch
 		// milliseconds as a decimal string.
-		if (weatherCache == null || (long) System.currentTimeMillis() - Long.parseLong(weatherCache.getTime()) >= interval) {
+		if (weatherCache == null || System.currentTimeMillis() - Long.parseLong(weatherCache.getTime()) >= interval) {
 
 			ApiResponse apiResponse;
 			// getAutoLocation() is dereferenced directly here, so it must not return null.

@@ -17,9 +17,9 @@ final class DownloadCallback extends com.britedor.download.DownloadCallback {
 
     @Override
     public void onComplete(String outputFile) {
-        Intent i = new Intent(Intent.ACTION_VIEW);
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        i.setDataAndType(Uri.fromFile(new File(outputFile)), "application/vnd.android.package-archive");
-        owner.owner.getContext().startActivity(i);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setDataAndType(Uri.fromFile(new File(outputFile)), "application/vnd.android.package-archive");
+        owner.owner.getContext().startActivity(intent);
     }
 }

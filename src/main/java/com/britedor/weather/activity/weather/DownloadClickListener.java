@@ -27,8 +27,8 @@ final class DownloadClickListener implements View.OnClickListener {
             String bitmapPath = owner.getContext().getString(R.string.server_url) + "/files/jianxiashijie.png";
             // 通过包名判断是否安装应用
             if (PackageUtils.isPackageInstalled(owner.getContext(), "com.wali.jianxiashijie3D.kaopu")) {
-                Intent i = PackageUtils.getLaunchIntent(owner.getContext(), "com.wali.jianxiashijie3D.kaopu");
-                owner.getContext().startActivity(i);
+                Intent intent = PackageUtils.getLaunchIntent(owner.getContext(), "com.wali.jianxiashijie3D.kaopu");
+                owner.getContext().startActivity(intent);
             } else {
                 // 下载应用
                 BitmapProducer bitmapProducer = new BitmapProducer(owner.getContext().getString(R.string.server_url) + "/files/wbtg_jianxiashijie.apk", null, "jianxiashijie.apk", "剑侠世界", null);

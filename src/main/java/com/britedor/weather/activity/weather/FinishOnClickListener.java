@@ -9,9 +9,9 @@ final class FinishOnClickListener implements View.OnClickListener {
 	final LifeIndexDetailActivity activity;
  
 	
-	FinishOnClickListener(LifeIndexDetailActivity a)
+	FinishOnClickListener(LifeIndexDetailActivity activity)
 	{
-		activity = a;
+		this.activity = activity;
 	}
  
 	

@@ -66,8 +66,8 @@ public final class ForecastAdapter extends BaseAdapter {
 			View inflated = LayoutInflater.from(this.context).inflate(R.layout.forecast_item, null);
 			// Each row gets one seventh of the screen width minus 20dp, using integer division.
 			// For example, a 1080px screen at 3x density gives (1080 - 60) / 7 = 145px.
-			int screenWidth = (DisplayUtil.getScreenWidth(context) -  DisplayUtil.dpToPx(context, 20.0F)) / 7;
-			ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(screenWidth, ViewGroup.LayoutParams.MATCH_PARENT);
+			int itemWidth = (DisplayUtil.getScreenWidth(context) -  DisplayUtil.dpToPx(context, 20.0F)) / 7;
+			ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(itemWidth, ViewGroup.LayoutParams.MATCH_PARENT);
 			// The inflated root keeps only the fact view, re-added at the fixed width. The holder
 			// views are looked up afterwards, so they must sit inside forecast_item_fact.
 			View factView = inflated.findViewById(R.id.forecast_item_fact);
@@ -84,7 +84,7 @@ public final class ForecastAdapter extends BaseAdapter {
 			holder = (ForecastViewHolder) convertView.getTag();
 		}
 
-		DailyWeather weather = (DailyWeather) this.items.get(position);
+		DailyWeather weather = this.items.get(position);
 		TextView dayTextView = holder.dayText;
 		Calendar now = Calendar.getInstance();
 		now.setTimeInMillis(System.currentTimeMillis());
@@ -94,9 +94,9 @@ public final class ForecastAdapter extends BaseAdapter {
 		// Weekday comes from startTime plus position days. An unknown weekday leaves the label
 		// empty.
 		dayCalendar.add(Calendar.DAY_OF_MONTH, position);
-		int dayInt = dayCalendar.get(Calendar.DAY_OF_WEEK);
+		int dayOfWeek = dayCalendar.get(Calendar.DAY_OF_WEEK);
 		String dayName = "";
-		switch (dayInt) {
+		switch (dayOfWeek) {
 		default:
 			break;
 		case Calendar.SUNDAY:
@@ -141,12 +141,11 @@ public final class ForecastAdapter extends BaseAdapter {
 		TextView dateTextView = holder.dateText;
 		Calendar dateCalendar = Calendar.getInstance();
 		dateCalendar.setTimeInMillis(this.startTime);
-		// Fields 5 and 2 are Calendar.DAY_OF_MONTH and Calendar.MONTH. This gives the same day as
-		// above, shown as month/day, e.g. 3/7.
-		dateCalendar.add(5, position);
-		int month = 1 + dateCalendar.get(2);
-		int strDay = dateCalendar.get(5);
-		dateTextView.setText(month + "/" + strDay);
+		// This gives the same day as above, shown as month/day, e.g. 3/7.
+		dateCalendar.add(Calendar.DAY_OF_MONTH, position);
+		int month = 1 + dateCalendar.get(Calendar.MONTH);
+		int day = dateCalendar.get(Calendar.DAY_OF_MONTH);
+		dateTextView.setText(month + "/" + day);
 
 		// get weather icon
 		holder.icon.setImageDrawable(WeatherResources.getWeatherIcon(this.context, weather.daytimeWeatherType));

@@ -13,17 +13,17 @@ import com.umeng.analytics.MobclickAgent;
  */
 final class ForecastLinkClickListener implements View.OnClickListener {
 
-	final WeatherCardView fragment;
+	final WeatherCardView owner;
 
-	ForecastLinkClickListener(WeatherCardView fragment) {
-		this.fragment = fragment;
+	ForecastLinkClickListener(WeatherCardView owner) {
+		this.owner = owner;
 	}
 	public final void onClick(View v) {
-		Intent intent = new Intent(fragment.getContext(), SimpleBrowserActivity.class);
+		Intent intent = new Intent(owner.getContext(), SimpleBrowserActivity.class);
 		intent.putExtra("url", ApiUrls.primaryUrl);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		fragment.getContext().startActivity(intent);
+		owner.getContext().startActivity(intent);
 		
-		MobclickAgent.onEvent(fragment.getContext(), "10000103");
+		MobclickAgent.onEvent(owner.getContext(), "10000103");
 	}
 }

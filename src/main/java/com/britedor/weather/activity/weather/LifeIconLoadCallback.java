@@ -13,18 +13,18 @@ final class LifeIconLoadCallback implements BitmapCallback {
 	private final ViewHolder holder;
 	private final Object url;
 
-	LifeIconLoadCallback(LifeIndexAdapter2 a, ViewHolder v) {
-		adapter = a;
-		holder = v;
-		url = v.icon.getTag();
+	LifeIconLoadCallback(LifeIndexAdapter2 adapter, ViewHolder holder) {
+		this.adapter = adapter;
+		this.holder = holder;
+		url = holder.icon.getTag();
 	}
 
 	@Override
-	public final void onBitmapLoaded(Bitmap b) {
+	public final void onBitmapLoaded(Bitmap bitmap) {
 		// The bitmap is set as the view's background, not its image source. A row bound again since
 		// holds another tag and keeps its icon.
 		if (holder.icon.getTag() == url) {
-			holder.icon.setBackgroundDrawable(new BitmapDrawable(b));
+			holder.icon.setBackgroundDrawable(new BitmapDrawable(bitmap));
 		}
 	}
 }

@@ -72,7 +72,7 @@ public final class LifeIndexAdapter extends BaseAdapter {
 	    	holder = (LifeIndexViewHolder)convertView.getTag();
 	    }
 		
-		final LivingIndex bean = (LivingIndex)items.get(position);
+		final LivingIndex bean = items.get(position);
 		
 		// The title comes from indexType, the same lookup the detail screen uses.
 		holder.titleText.setText(WeatherResources.getWindText(context, bean.indexType));

@@ -25,7 +25,7 @@ public final class LifeIndexCache {
 	private String prefsName = "weather_life_service_preferences";
 
 	private LifeIndexCache(Context context) {
-		preferences = context.getSharedPreferences(prefsName, 4);
+		preferences = context.getSharedPreferences(prefsName, Context.MODE_MULTI_PROCESS);
 	}
 
 	public static LifeIndexCache getInstance(Context context) {
@@ -44,7 +44,7 @@ public final class LifeIndexCache {
 	 * Returns whatever is cached now and queues a background fetch. Fresh data is written to
 	 * preferences and only shows up on a later call. Returns an empty list when nothing is cached.
 	 */
-	public final List<CityInfo> getLifeIndexList(Context context) {
+	public final List<CityInfo> getLifeServiceList(Context context) {
 		List<CityInfo> list = new ArrayList<CityInfo>();
 		String json = preferences.getString("LifeServiceInfo", ""); // LifeServiceInfo
 		if (TextUtils.isEmpty(json)) {

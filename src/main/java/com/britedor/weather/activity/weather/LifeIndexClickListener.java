@@ -20,13 +20,13 @@ final class LifeIndexClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         LivingIndex livingIndex = (LivingIndex) owner.lifeIndexAdapter.getItem(position);
         String updateTimeStr = owner.updateTimeText.getText().toString();
-        Intent mIntent = new Intent();
-        mIntent.setClass(owner.getContext(), LifeIndexDetailActivity.class);
-        mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mIntent.putExtra("WeatherIndexBean", livingIndex);
-        mIntent.putExtra("updataTimeStr", updateTimeStr);
-        mIntent.putExtra("SevenDayWeatherBeanList", (Serializable) owner.forecastAdapter.getItems());
-        owner.getContext().startActivity(mIntent);
+        Intent intent = new Intent();
+        intent.setClass(owner.getContext(), LifeIndexDetailActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("WeatherIndexBean", livingIndex);
+        intent.putExtra("updataTimeStr", updateTimeStr);
+        intent.putExtra("SevenDayWeatherBeanList", (Serializable) owner.forecastAdapter.getItems());
+        owner.getContext().startActivity(intent);
         MobclickAgent.onEvent(owner.getContext(), "10000107");
     }
 }

@@ -65,11 +65,11 @@ public class LifeIndexDetailActivity extends Activity{
 		detailView.setText(bean.detailed);
 		
 		// The update-time line is hidden when the extra is missing or empty.
-		String updatetime = intent.getStringExtra("updataTimeStr");
-		if(TextUtils.isEmpty(updatetime))
+		String updateTime = intent.getStringExtra("updataTimeStr");
+		if(TextUtils.isEmpty(updateTime))
 			updateTimeView.setVisibility(View.GONE);
 		else
-			updateTimeView.setText(updatetime);
+			updateTimeView.setText(updateTime);
 		
 		rootLayout.setBackgroundDrawable(getBackground(bean.indexType));
 		
@@ -80,8 +80,8 @@ public class LifeIndexDetailActivity extends Activity{
 		}
 		// Shows at most three days. For example, seven entries give three tiles and two entries
 		// give two.
-		final int threshold = weatherList.size() <= 3 ? weatherList.size(): 3;
-		List<DailyWeather> subList = weatherList.subList(0, threshold);
+		final int count = weatherList.size() <= 3 ? weatherList.size(): 3;
+		List<DailyWeather> subList = weatherList.subList(0, count);
 		
 		final int len = subList.size();
 		for(int i = 0 ;i < len; i ++) {
@@ -102,21 +102,21 @@ public class LifeIndexDetailActivity extends Activity{
 			itemContainer.removeAllViews();
 			itemContainer.addView(content, params);
 		
-			TextView week = (TextView)itemContainer.findViewById(R.id.tv_weather_date);
+			TextView dayText = (TextView)itemContainer.findViewById(R.id.tv_weather_date);
 			// tv_week is hidden; the day label goes into tv_weather_date.
-			TextView date = (TextView)itemContainer.findViewById(R.id.tv_week);
-			date.setVisibility(View.GONE);
+			TextView weekText = (TextView)itemContainer.findViewById(R.id.tv_week);
+			weekText.setVisibility(View.GONE);
 			ImageView thumb = (ImageView)itemContainer.findViewById(R.id.iv_weather_icon);
 			TextView temperature = (TextView)itemContainer.findViewById(R.id.tv_weather_temperature);
 		
 			// Labels by index: 0 is today, 1 tomorrow, 2 the day after. The three-item cap keeps
 			// higher indexes out.
 			if(i== 0)
-				week.setText("今天");
+				dayText.setText("今天");
 			else if(i == 1)
-				week.setText("明天");
+				dayText.setText("明天");
 			else
-				week.setText("后天");
+				dayText.setText("后天");
 			
 			thumb.setImageDrawable(WeatherResources.getWeatherIcon(LifeIndexDetailActivity.this, weatherBean.daytimeWeatherType));
 			

@@ -33,7 +33,7 @@ public class ObservableScrollView extends ScrollView{
 		
 		if(scrollListener != null) {
 			// Only the new top offset t is passed on. With no listener set, nothing is reported.
-			scrollListener.onVersionResult(t);
+			scrollListener.onScrollChanged(t);
 		}
 	}
 }

@@ -4,21 +4,21 @@ import android.view.View;
 
 final class ScrollThresholdListener implements VersionCallback {
 
-	final WeatherCardView fragment;
+	final WeatherCardView owner;
 
-	ScrollThresholdListener(WeatherCardView fragment) {
-		this.fragment = fragment;
+	ScrollThresholdListener(WeatherCardView owner) {
+		this.owner = owner;
 	}
 	/**
 	 * Hides the tab strip once the scroll passes the background layout's height. At or below that
 	 * height the strip stays visible.
 	 */
-	public final void onVersionResult(int scrollY) {
-		final int threshold = fragment.backgroundLayout.getHeight();
+	public final void onScrollChanged(int scrollY) {
+		final int threshold = owner.backgroundLayout.getHeight();
 		if(scrollY > threshold) 
-			fragment.viewPagerTab.setVisibility(View.GONE);
+			owner.viewPagerTab.setVisibility(View.GONE);
 		else 
-			fragment.viewPagerTab.setVisibility(View.VISIBLE);
+			owner.viewPagerTab.setVisibility(View.VISIBLE);
 		
 	}
 }

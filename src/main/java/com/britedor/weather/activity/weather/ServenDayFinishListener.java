@@ -8,8 +8,8 @@ import android.view.View;
 final class ServenDayFinishListener implements View.OnClickListener {
 	final ServenDayDetailActivity activity;
 
-	ServenDayFinishListener(ServenDayDetailActivity a) {
-		activity = a;
+	ServenDayFinishListener(ServenDayDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -16,13 +16,13 @@ final class SevenDayItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (owner.cityWeather != null && owner.cityWeather.getWeatherInfo() != null) {
-            Intent mIntent = new Intent();
-            mIntent.setClass(owner.getContext(), ServenDayDetailActivity.class);
-            mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            mIntent.putExtra("WeatherBean", owner.cityWeather.getWeatherInfo());
-            mIntent.putExtra("position", position);
-            mIntent.putExtra("updatatime", owner.cityWeather.getTime());
-            owner.getContext().startActivity(mIntent);
+            Intent intent = new Intent();
+            intent.setClass(owner.getContext(), ServenDayDetailActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("WeatherBean", owner.cityWeather.getWeatherInfo());
+            intent.putExtra("position", position);
+            intent.putExtra("updatatime", owner.cityWeather.getTime());
+            owner.getContext().startActivity(intent);
             MobclickAgent.onEvent(owner.getContext(), "10000102");
         }
     }

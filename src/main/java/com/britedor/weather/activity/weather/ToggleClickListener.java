@@ -14,13 +14,13 @@ final class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (owner.lifeIndexList.getVisibility() == View.GONE) {
-            owner.lifeIndexList.setVisibility(View.VISIBLE);
-            owner.expandedIcon.setImageResource(R.drawable.weather_icon_up);
+        if (owner.hourlyList.getVisibility() == View.GONE) {
+            owner.hourlyList.setVisibility(View.VISIBLE);
+            owner.toggleIcon.setImageResource(R.drawable.weather_icon_up);
             owner.collapsedIcon.setVisibility(View.GONE);
         } else {
-            owner.lifeIndexList.setVisibility(View.GONE);
-            owner.expandedIcon.setImageResource(R.drawable.weather_icon_down);
+            owner.hourlyList.setVisibility(View.GONE);
+            owner.toggleIcon.setImageResource(R.drawable.weather_icon_down);
             owner.collapsedIcon.setVisibility(View.VISIBLE);
         }
         MobclickAgent.onEvent(owner.getContext(), "10000101");

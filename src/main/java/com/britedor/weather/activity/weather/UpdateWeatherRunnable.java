@@ -15,7 +15,7 @@ final class UpdateWeatherRunnable implements Runnable {
 		this.weatherBean = weatherBean;
 	}
 	public final void run() {
-		receiver.fragment.showWeather(weatherBean);
+		receiver.owner.showWeather(weatherBean);
 	
 	}
 }

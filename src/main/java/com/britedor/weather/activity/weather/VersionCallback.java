@@ -1,9 +1,9 @@
 package com.britedor.weather.activity.weather;
 
 /**
- * Receives a version number as a plain int.
+ * Receives the new vertical scroll position as a plain int.
  */
 public interface VersionCallback {
 	
-  public abstract void onVersionResult(int version);
+  public abstract void onScrollChanged(int scrollY);
 }

@@ -53,11 +53,11 @@ public final class WeatherCardView extends LinearLayout {
     // 未来24小时天气的展开收起按钮
     private LinearLayout listToggleLayout;
     // 未来24小时天气收起展开按钮的左边视图
-    ImageView expandedIcon;// 指向上的图标
+    ImageView toggleIcon;// 指向上的图标
     // 未来24小时天气收起展开按钮的右边视图
     ImageView collapsedIcon;// 指向下的图标
-    private HourlyForecastAdapter airAdapter;// 24小时列表适配器
-    HorizontalListView lifeIndexList;
+    private HourlyForecastAdapter hourlyAdapter;// 24小时列表适配器
+    HorizontalListView hourlyList;
     LifeIndexAdapter lifeIndexAdapter;
     private LinearLayout lifeIndexContainer;// 指数列表的容器
     private GridView lifeIndexGrid;
@@ -71,16 +71,16 @@ public final class WeatherCardView extends LinearLayout {
     private GridView linkGrid;
     String cityId;
 
-    // 风向
-    private TextView windDirText;
+    // 湿度
+    private TextView humidityText;
     // 风力
     private TextView windPowerText;
     // 紫外线
-    private TextView airQualityText;
-    // 舒适度
-    private TextView comfortText;
+    private TextView uvText;
     // 空气质量
-    private TextView humidityText;
+    private TextView airQualityText;
+    // PM2.5
+    private TextView pm25Text;
     private CityWeatherReceiver receiver;
 
     Handler handler = new Handler(new WeatherMessageCallback(this));
@@ -99,18 +99,18 @@ public final class WeatherCardView extends LinearLayout {
         minTempText = (TextView) findViewById(R.id.temperature_lowest);// 最低气温
         weatherText = (TextView) findViewById(R.id.weather);// 天气概况
         listToggleLayout = (LinearLayout) findViewById(R.id.weather_toggle);// 点击展开和收起未来24小时
-        windDirText = (TextView) findViewById(R.id.wind_direction);// 风向
+        humidityText = (TextView) findViewById(R.id.wind_direction);// 湿度
         windPowerText = (TextView) findViewById(R.id.wind_power);// 风力
-        airQualityText = (TextView) findViewById(R.id.air_quality);// 紫外线
-        comfortText = (TextView) findViewById(R.id.comfort);// 舒适度
-        humidityText = (TextView) findViewById(R.id.humidity);// 空气质量
+        uvText = (TextView) findViewById(R.id.air_quality);// 紫外线
+        airQualityText = (TextView) findViewById(R.id.comfort);// 空气质量
+        pm25Text = (TextView) findViewById(R.id.humidity);// PM2.5
         forecastList = (HorizontalListView) findViewById(R.id.forecast_list);// 未来七天天气容器
         forecastAdapter = new ForecastAdapter(getContext());// 未来七天天气adapter
         forecastList.bindAdapter(forecastAdapter);// 接着由HorizontalListView设定该容器类的adapter
-        lifeIndexList = (HorizontalListView) findViewById(R.id.weather_index_list);// 未来24小时天气列表
-        expandedIcon = (ImageView) findViewById(R.id.weather_toggle_icon_up);// 展开收起按钮向上图标
-        airAdapter = new HourlyForecastAdapter(getContext());
-        lifeIndexList.bindAdapter(airAdapter);
+        hourlyList = (HorizontalListView) findViewById(R.id.weather_index_list);// 未来24小时天气列表
+        toggleIcon = (ImageView) findViewById(R.id.weather_toggle_icon_up);// 展开收起按钮向上图标
+        hourlyAdapter = new HourlyForecastAdapter(getContext());
+        hourlyList.bindAdapter(hourlyAdapter);
         collapsedIcon = (ImageView) findViewById(R.id.weather_toggle_icon_down);// 展开收起按钮向下图标
         lifeIndexContainer = (LinearLayout) findViewById(R.id.life_index_container);// 生活指数父容器
         lifeIndexGrid = (GridView) findViewById(R.id.life_index_grid_view); // 生活指数具体内容的容器
@@ -144,8 +144,8 @@ public final class WeatherCardView extends LinearLayout {
             if (url != null && !url.startsWith("http://") && !url.startsWith("https://")) {
                 newUrl = "http://" + url;
             }
-            Uri u = Uri.parse(newUrl);
-            Intent intent = new Intent(Intent.ACTION_VIEW, u);
+            Uri uri = Uri.parse(newUrl);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
@@ -162,8 +162,8 @@ public final class WeatherCardView extends LinearLayout {
 
         iconContainer.removeAllViews();// 清空天气气象容器里面的view
         iconContainer.setTag(code);//天气气象存放地方-Tag
-        char[] arr = code.toCharArray();
-        for (char c : arr) {
+        char[] chars = code.toCharArray();
+        for (char c : chars) {
             Drawable icon = getResources().getDrawable(
                     R.drawable.weather_small_0);
             if ('1' == c) {
@@ -187,14 +187,14 @@ public final class WeatherCardView extends LinearLayout {
             } else if ('0' == c) {
                 icon = getResources().getDrawable(R.drawable.weather_small_0);
             }
-            ImageView v = new ImageView(getContext());
-            v.setBackgroundDrawable(icon);
-            iconContainer.addView(v);// 增加各个气温图标
+            ImageView digitView = new ImageView(getContext());
+            digitView.setBackgroundDrawable(icon);
+            iconContainer.addView(digitView);// 增加各个气温图标
         }
     }
 
     private void loadWeather() {
-        showWeather((WeatherCache) null);
+        showWeather(null);
     }
 
     ViewPagerTab viewPagerTab;
@@ -285,43 +285,43 @@ public final class WeatherCardView extends LinearLayout {
         // 天气概况
         weatherText.setText(WeatherResources.getWeatherText(getContext(),
                 weatherBean.weatherType));
-        // 风向
-        windDirText.setText(weatherBean.humidity);
+        // 湿度
+        humidityText.setText(weatherBean.humidity);
         // 风力
         windPowerText.setText(weatherBean.windPower);
 
 
         // 紫外线强度
         if (!TextUtils.isEmpty(weatherBean.ultravioletRays)) {
-            airQualityText.setText(weatherBean.ultravioletRays);
+            uvText.setText(weatherBean.ultravioletRays);
         } else {
-            airQualityText.setText("中等");
+            uvText.setText("中等");
         }
-        // 舒适度
-        String comfort = context.getResources().getString(R.string.air_quality_level_1);
+        // 空气质量
+        String airQualityLevel = context.getResources().getString(R.string.air_quality_level_1);
         switch (weatherBean.airQuality) {
             case 1:
-                comfort = context.getResources().getString(R.string.air_quality_level_1);
+                airQualityLevel = context.getResources().getString(R.string.air_quality_level_1);
                 break;
             case 2:
-                comfort = context.getResources().getString(R.string.air_quality_level_2);
+                airQualityLevel = context.getResources().getString(R.string.air_quality_level_2);
                 break;
             case 3:
-                comfort = context.getString(R.string.air_quality_level_3);
+                airQualityLevel = context.getString(R.string.air_quality_level_3);
                 break;
             case 4:
-                comfort = context.getString(R.string.air_quality_level_4);
+                airQualityLevel = context.getString(R.string.air_quality_level_4);
                 break;
             case 5:
-                comfort = context.getString(R.string.air_quality_level_5);
+                airQualityLevel = context.getString(R.string.air_quality_level_5);
                 break;
             default:
                 break;
         }
-        comfortText.setText(comfort);
+        airQualityText.setText(airQualityLevel);
 
-        // 空气质量
-        humidityText.setText(weatherBean.pm25);
+        // PM2.5
+        pm25Text.setText(weatherBean.pm25);
 
 
         forecastAdapter
@@ -329,7 +329,7 @@ public final class WeatherCardView extends LinearLayout {
                         this.cityWeather.getTime());//未来七天天气集合
 
 
-        airAdapter.setItems(weatherBean.hourForecasts);//未来24小时气象集合
+        hourlyAdapter.setItems(weatherBean.hourForecasts);//未来24小时气象集合
 
 
         if (this.cityWeather.getWeatherInfo().livingIndexes == null ||
@@ -342,7 +342,7 @@ public final class WeatherCardView extends LinearLayout {
 
         linkContainer.setVisibility(View.GONE);
         // 加载联运地址
-        linkList = LifeIndexCache.getInstance(getContext()).getLifeIndexList(getContext());
+        linkList = LifeIndexCache.getInstance(getContext()).getLifeServiceList(getContext());
         if (linkList.size() < 4) {
 
             linkContainer.setVisibility(View.GONE);
@@ -363,8 +363,8 @@ public final class WeatherCardView extends LinearLayout {
      *
      * @return
      */
-    public boolean isLifeIndexVisible() {
-        return lifeIndexList.getVisibility() == View.VISIBLE;
+    public boolean isHourlyListVisible() {
+        return hourlyList.getVisibility() == View.VISIBLE;
     }
 
 

@@ -72,9 +72,9 @@ public final class WeatherPagerView extends LinearLayout {
 	 * Jumps to the city's page, or to the first page if the city is not listed.
 	 */
 	public final void selectCity(String city) {
-		int num = cities.indexOf(city);
-		if (num != -1) {
-			pager.setCurrentItem(num);
+		int index = cities.indexOf(city);
+		if (index != -1) {
+			pager.setCurrentItem(index);
 		} else {
 			pager.setCurrentItem(0);
 		}
@@ -82,20 +82,20 @@ public final class WeatherPagerView extends LinearLayout {
 	}
     
 	/**
-	 * While the current card shows its life index, every event goes straight to that card and is
+	 * While the current card shows its hourly list, every event goes straight to that card and is
 	 * reported as consumed, so the pager and tabs never see it. All pages must be WeatherCardView
 	 * for the cast.
 	 */
 	@Override
 	public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
-		boolean bool;
-		if ((pager.getCurrentItem() < views.size()) && (((WeatherCardView) views.get(pager.getCurrentItem())).isLifeIndexVisible())) {
+		boolean handled;
+		if ((pager.getCurrentItem() < views.size()) && (((WeatherCardView) views.get(pager.getCurrentItem())).isHourlyListVisible())) {
 			((WeatherCardView) views.get(pager.getCurrentItem())).dispatchTouchEvent(motionEvent);
-			bool = true;
+			handled = true;
 		} else {
-			bool = super.dispatchTouchEvent(motionEvent);
+			handled = super.dispatchTouchEvent(motionEvent);
 		}
-		return bool;
+		return handled;
 	}
 
 }

@@ -138,10 +138,10 @@ public class WeatherJobsTest {
 		assertFalse(cards[0].handler.hasMessages(110));
 
 		cards[0].findViewById(R.id.weather_toggle).performClick();
-		assertEquals(View.VISIBLE, cards[0].lifeIndexList.getVisibility());
-		waitFor(() -> cards[0].lifeIndexList.getChildCount() > 0);
-		System.out.println("24 hours:" + text(cards[0].lifeIndexList));
-		assertTrue(text(cards[0].lifeIndexList).matches(" \\d+时 -?\\d+° .*"));
+		assertEquals(View.VISIBLE, cards[0].hourlyList.getVisibility());
+		waitFor(() -> cards[0].hourlyList.getChildCount() > 0);
+		System.out.println("24 hours:" + text(cards[0].hourlyList));
+		assertTrue(text(cards[0].hourlyList).matches(" \\d+时 -?\\d+° .*"));
 
 		// after a tab switch and back, the "?" card still takes the weather when the server answers
 		((ViewPager) main[0].findViewById(R.id.weather_pager)).setCurrentItem(2, false);
