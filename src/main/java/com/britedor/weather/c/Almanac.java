@@ -53,15 +53,15 @@ public final class Almanac implements Serializable {
 	public void parseLuckyGods(JSONArray jsonArray) throws JSONException {
 		// The list replaces luckyGods only after every entry parses. A missing God or Direction
 		// key throws JSONException and leaves the previous list untouched.
-		List list = new ArrayList();
+		List gods = new ArrayList();
 		for (int i = 0; i < jsonArray.length(); i++) {
 			LuckyGod god = new LuckyGod();
-			final JSONObject object = jsonArray.getJSONObject(i);
-			god.god = object.getString("God");
-			god.direction = object.getString("Direction");
-			list.add(god);
+			final JSONObject godObject = jsonArray.getJSONObject(i);
+			god.god = godObject.getString("God");
+			god.direction = godObject.getString("Direction");
+			gods.add(god);
 		}
-		luckyGods = list;
+		luckyGods = gods;
 	}
 
 	/**
@@ -78,9 +78,9 @@ public final class Almanac implements Serializable {
 				textColor = Color.parseColor("#fff4b438");
 			}
 
-			final LinearLayout layout2 = new LinearLayout(ctx);
-			layout2.setOrientation(LinearLayout.VERTICAL);
-			layout2.setGravity(Gravity.CENTER);
+			final LinearLayout column = new LinearLayout(ctx);
+			column.setOrientation(LinearLayout.VERTICAL);
+			column.setGravity(Gravity.CENTER);
 
 			final TextView tvLabel = new TextView(ctx);
 			tvLabel.setTextColor(textColor);
@@ -97,23 +97,23 @@ public final class Almanac implements Serializable {
 			tvText.setTextSize(12);
 			tvText.setText(item.text);
 
-			final LinearLayout.LayoutParams wTvParams = new LinearLayout.LayoutParams(
+			final LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 
 			// tvLabel and tvText share this one params object, so changing it affects both.
-			layout2.addView(tvLabel, wTvParams);
-			layout2.addView(tvSeparate, new LinearLayout.LayoutParams(
+			column.addView(tvLabel, textParams);
+			column.addView(tvSeparate, new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT));
-			layout2.addView(tvText, wTvParams);
+			column.addView(tvText, textParams);
 
-			final LinearLayout.LayoutParams wrapContentParams = new LinearLayout.LayoutParams(
+			final LinearLayout.LayoutParams columnParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.FILL_PARENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			// Every column gets weight 1, so the columns divide the row width among themselves.
-			wrapContentParams.weight = 1;
-			layout.addView(layout2, wrapContentParams);
+			columnParams.weight = 1;
+			layout.addView(column, columnParams);
 		}
 		return layout;
 	}
@@ -123,15 +123,15 @@ public final class Almanac implements Serializable {
 	 * Chrono.
 	 */
 	public void parseAdvice(JSONArray jsonArray) throws JSONException {
-		List list = new ArrayList();
+		List items = new ArrayList();
 		for (int i = 0; i < jsonArray.length(); i++) {
 			AlmanacItem item = new AlmanacItem();
-			final JSONObject object = jsonArray.getJSONObject(i);
-			item.text = object.getString("SuitableAvoid");
-			item.isNowChrono = object.getBoolean("IsNowChrono");
-			item.chrono = object.getString("Chrono");
-			list.add(item);
+			final JSONObject itemObject = jsonArray.getJSONObject(i);
+			item.text = itemObject.getString("SuitableAvoid");
+			item.isNowChrono = itemObject.getBoolean("IsNowChrono");
+			item.chrono = itemObject.getString("Chrono");
+			items.add(item);
 		}
-		advice = list;
+		advice = items;
 	}
 }

@@ -48,8 +48,7 @@ public final class WeatherCache implements Serializable {
 			ByteArrayInputStream bais = new ByteArrayInputStream(
 					stringWeatherInfo.getBytes("ISO-8859-1"));
 			ObjectInputStream ois = new ObjectInputStream(bais);
-			Object object = ois.readObject();
-			weatherInfo = (WeatherInfo) object;
+			weatherInfo = (WeatherInfo) ois.readObject();
 			ois.close();
 			bais.close();
 		} catch (Exception e) {

@@ -58,10 +58,10 @@ public final class WeatherInfo implements Serializable {
 		JSONArray jsonArray = object.getJSONArray("HourWeather");
 		for (int i = 0; i < jsonArray.length(); i++) {
 			HourForecast forecast = new HourForecast();
-			final JSONObject object0 = jsonArray.getJSONObject(i);
-			forecast.hour = object0.getInt("Hour");
-			forecast.weatherType = object0.getInt("WeatherType");
-			forecast.temperature = object0.getString("HourTemperature");
+			final JSONObject hourObject = jsonArray.getJSONObject(i);
+			forecast.hour = hourObject.getInt("Hour");
+			forecast.weatherType = hourObject.getInt("WeatherType");
+			forecast.temperature = hourObject.getString("HourTemperature");
 			hourForecasts.add(forecast);
 		}
 
@@ -73,38 +73,38 @@ public final class WeatherInfo implements Serializable {
 		jsonArray = object.getJSONArray("SevenDayWeather");
 		for (int i = 0; i < jsonArray.length(); i++) {
 			DailyWeather weather = new DailyWeather();
-			final JSONObject object1 = jsonArray.getJSONObject(i);
-			weather.daytimeWeatherType = object1.getInt("DaytimeWeatherType");
-			weather.daytimeWindPower = object1.getString("DaytimeWindPower");
-			weather.sunrise = object1.getString("Sunrise");
-			weather.nightWeatherType = object1.getInt("NightWeatherType");
-			weather.nightWindPower = object1.getString("NightWindPower");
-			weather.sunset = object1.getString("Sunset");
-			weather.maxTemperature = object1.getString("MaxTemperature");
-			weather.minTemperature = object1.getString("MinTemperature");
+			final JSONObject dayObject = jsonArray.getJSONObject(i);
+			weather.daytimeWeatherType = dayObject.getInt("DaytimeWeatherType");
+			weather.daytimeWindPower = dayObject.getString("DaytimeWindPower");
+			weather.sunrise = dayObject.getString("Sunrise");
+			weather.nightWeatherType = dayObject.getInt("NightWeatherType");
+			weather.nightWindPower = dayObject.getString("NightWindPower");
+			weather.sunset = dayObject.getString("Sunset");
+			weather.maxTemperature = dayObject.getString("MaxTemperature");
+			weather.minTemperature = dayObject.getString("MinTemperature");
 			sevenDayForecasts.add(weather);
 		}
 
 		weatherInfo.sevenDayForecasts = sevenDayForecasts;
 
 		// 生活指数可能缺失,解析失败时保留空列表
-		List list = new ArrayList();
+		List livingIndexes = new ArrayList();
 		// A failure midway keeps the entries already added, so livingIndexes can be partial. It is
 		// never null.
 		try {
-			final JSONArray jsonArray2 = object.getJSONArray("IndexOfLiving");
-			for (int i = 0; i < jsonArray2.length(); i++) {
+			final JSONArray indexArray = object.getJSONArray("IndexOfLiving");
+			for (int i = 0; i < indexArray.length(); i++) {
 				LivingIndex index = new LivingIndex();
-				final JSONObject object0 = jsonArray2.getJSONObject(i);
-				index.indexType = object0.getInt("IndexType");
-				index.suggest = object0.getString("IndexSuggest");
-				index.detailed = object0.getString("IndexDetailed");
-				list.add(index);
+				final JSONObject indexObject = indexArray.getJSONObject(i);
+				index.indexType = indexObject.getInt("IndexType");
+				index.suggest = indexObject.getString("IndexSuggest");
+				index.detailed = indexObject.getString("IndexDetailed");
+				livingIndexes.add(index);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		weatherInfo.livingIndexes = list;
+		weatherInfo.livingIndexes = livingIndexes;
 		return weatherInfo;
 	}
 }

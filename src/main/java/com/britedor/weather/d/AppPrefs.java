@@ -49,10 +49,10 @@ public final class AppPrefs {
 
 		// 已添加过的城市不重复添加
 		String preCities = prefs.getString("user_add_city", "");
-		String[] strings = preCities.split("@");
-		for (String string : strings) {
-			if (!TextUtils.isEmpty(string)) {
-				if (string.equals(cityName))
+		String[] cities = preCities.split("@");
+		for (String city : cities) {
+			if (!TextUtils.isEmpty(city)) {
+				if (city.equals(cityName))
 					return;
 			}
 		}
@@ -96,13 +96,13 @@ public final class AppPrefs {
 
 	public void removeCity(String removedCity) {
 		String cities = prefs.getString("user_add_city", "");
-		String[] strings = cities.split("@");
+		String[] cityNames = cities.split("@");
 
 		List cityList = new ArrayList();
-		for (String string : strings) {
-			if (!TextUtils.isEmpty(string)) {
-				if (!string.equals(removedCity))
-					cityList.add(string);
+		for (String city : cityNames) {
+			if (!TextUtils.isEmpty(city)) {
+				if (!city.equals(removedCity))
+					cityList.add(city);
 			}
 		}
 

@@ -22,23 +22,23 @@ public final class LocalWeatherStore {
 		return instance;
 	}
 
-	public final WeatherCache query(String name) {
-		final String where;
+	public final WeatherCache query(String cityName) {
+		final String sql;
 		Cursor cursor = null;
-		WeatherCache localTrailInfoBean = null;
+		WeatherCache weatherCache = null;
 		try {
-			where = "select * from WeatherDataTable where city_name = ?";
-			cursor = this.database.rawQuery(where, new String[] { name });
-			for (localTrailInfoBean = null; (cursor != null) && (cursor.moveToNext());) {
+			sql = "select * from WeatherDataTable where city_name = ?";
+			cursor = this.database.rawQuery(sql, new String[] { cityName });
+			for (weatherCache = null; (cursor != null) && (cursor.moveToNext());) {
 				final int id = cursor.getInt(0);
 				final String data = cursor.getString(2);
-				final String date = cursor.getString(3);
-				localTrailInfoBean = new WeatherCache(id, name, data,date);
+				final String updateTime = cursor.getString(3);
+				weatherCache = new WeatherCache(id, cityName, data,updateTime);
 			}
-			return localTrailInfoBean;
+			return weatherCache;
 		}  catch (final Exception e) {
 			e.printStackTrace();
-			return localTrailInfoBean;
+			return weatherCache;
 		} finally {
 			if (cursor != null) {
 				cursor.close();

@@ -35,12 +35,12 @@ public final class LocationReceiver implements BDLocationListener {
 			AppPrefs.getInstance(context).setAutoLocation(district);
 		}
 
-		double longtitude = bdLocation.getLongitude();
+		double longitude = bdLocation.getLongitude();
 		double latitude = bdLocation.getLatitude();
 		// Double.MIN_VALUE is taken to mean no coordinate. The refresh runs only when both are
 		// set.
-		if (Double.MIN_VALUE != longtitude && Double.MIN_VALUE != latitude) {
-			AppPrefs.getInstance(context).setLongitude(longtitude);
+		if (Double.MIN_VALUE != longitude && Double.MIN_VALUE != latitude) {
+			AppPrefs.getInstance(context).setLongitude(longitude);
 			AppPrefs.getInstance(context).setLatitude(latitude);
 			WeatherUpdater.refreshCity(context, district);
 		}

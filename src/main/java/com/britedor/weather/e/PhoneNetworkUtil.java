@@ -93,7 +93,7 @@ public final class PhoneNetworkUtil {
 	 * or no active network gives false. Calls are serialized on the class.
 	 */
 	public static synchronized boolean isNetworkAvailable(Context ctx) {
-		boolean state = false;
+		boolean available = false;
 		if (ctx != null) {
 			ConnectivityManager manager = (ConnectivityManager) ctx
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -101,10 +101,10 @@ public final class PhoneNetworkUtil {
 				NetworkInfo info = manager.getActiveNetworkInfo();
 				if (info != null) {
 					if (info.isAvailable() && info.isConnected())
-						state = true;
+						available = true;
 				}
 			}
 		}
-		return state;
+		return available;
 	}
 }

@@ -91,8 +91,7 @@ public final class WeatherResources {
 					R.drawable.skycon_thunder_shower);
 			break;
 		case 29:
-			// This case uses a literal resource id where the others use R.drawable constants.
-			drawable = context.getResources().getDrawable(2130837599);
+			drawable = context.getResources().getDrawable(R.drawable.weather_fly_ash);
 			break;
 		case 30:
 			drawable = context.getResources().getDrawable(R.drawable.skycon_frost);

@@ -20,9 +20,9 @@ final class DownloadFinishTask implements Runnable {
 
 	@Override
 	public final void run() {
-		Intent i = new Intent(Intent.ACTION_VIEW);
-		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		i.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
-		listener.activity.startActivity(i);
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
+		listener.activity.startActivity(intent);
 	}
 }

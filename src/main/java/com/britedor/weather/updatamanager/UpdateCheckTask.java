@@ -26,18 +26,17 @@ final class UpdateCheckTask implements Runnable {
             return;
         }
         try {
-            CachedRecord o = null;
-            o = (CachedRecord) resp.payload;
+            CachedRecord updateRecord = (CachedRecord) resp.payload;
             // 后台版本比本地大,启动升级
-            String serverVersionStr = o.key.replaceAll("[.]", "");
+            String serverVersionStr = updateRecord.key.replaceAll("[.]", "");
 
-            String LocalVersionStr = PhoneNetworkUtil
+            String localVersionStr = PhoneNetworkUtil
                     .getAppVersionNameOf(context).replaceAll("[.]", "");
 
             // 升级参数
             final int serverVersion = Integer.parseInt(serverVersionStr);
-            final int LocalVersion = Integer.parseInt(LocalVersionStr);
-            if (LocalVersion >= serverVersion) {
+            final int localVersion = Integer.parseInt(localVersionStr);
+            if (localVersion >= serverVersion) {
                 // 已经是最新版本,不需要升级
                 return;
             }

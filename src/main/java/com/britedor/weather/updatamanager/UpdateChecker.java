@@ -6,8 +6,8 @@ import com.britedor.weather.e.ExecutorUtil;
 
 public final class UpdateChecker {
 
-    public static void checkUpdate(final Context c) {
-        ExecutorUtil.execute(new UpdateCheckTask(c));
+    public static void checkUpdate(final Context context) {
+        ExecutorUtil.execute(new UpdateCheckTask(context));
     }
 
 }

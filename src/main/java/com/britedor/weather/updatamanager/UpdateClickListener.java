@@ -34,27 +34,27 @@ final class UpdateClickListener implements View.OnClickListener {
 			if (!TextUtils.isEmpty(downloadUrl)) {
 
 				// 是否应该直接安装
-				File myDownloadFile = new File(
+				File apkFile = new File(
 						Environment.getExternalStorageDirectory().getPath()
 								+ "/britedor/download/BinguoWeather" + versionName
 								+ ".apk");
 				// 文件已经存在，安装
-				if (myDownloadFile.exists()) {
-					Intent i = new Intent();
-					i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					i.setAction(Intent.ACTION_VIEW);
-					i.setDataAndType(Uri.fromFile(myDownloadFile),
+				if (apkFile.exists()) {
+					Intent intent = new Intent();
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.setAction(Intent.ACTION_VIEW);
+					intent.setDataAndType(Uri.fromFile(apkFile),
 							"application/vnd.android.package-archive");
-					activity.startActivity(i);
+					activity.startActivity(intent);
 
 				} else {
 					ToastUtil.showToast(activity, "正在加载最新缤果天气,请稍后!");
-					BitmapProducer bp = new BitmapProducer(downloadUrl, null,
+					BitmapProducer apkDownload = new BitmapProducer(downloadUrl, null,
 							"BinguoWeather" + versionName + ".apk", "缤果天气",
 							null);
-					DownloadManager2.getInstance(activity).addCallback(bp,
+					DownloadManager2.getInstance(activity).addCallback(apkDownload,
 							new DownloadListener(activity));
-					DownloadManager2.getInstance(activity).startDownload(bp);
+					DownloadManager2.getInstance(activity).startDownload(apkDownload);
 				}
 			}
 			this.activity.finish();

@@ -8,11 +8,11 @@ import com.britedor.weather.R;
 
 public final class DigitDrawableLoader {
 
-    public static Drawable getDigitDrawable(final Context context, final String c) {
+    public static Drawable getDigitDrawable(final Context context, final String digit) {
         final Resources resources = context.getResources();
         Drawable drawable = resources.getDrawable(R.drawable.widget_view_seg_black_0);
         try {
-            switch (Integer.parseInt(c)) {
+            switch (Integer.parseInt(digit)) {
                 case 0:
                     drawable = resources.getDrawable(R.drawable.widget_view_seg_black_0);
                     break;

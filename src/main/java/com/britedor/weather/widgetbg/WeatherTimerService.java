@@ -33,24 +33,24 @@ public class WeatherTimerService extends Service {
 
     public static void updateViews(Context context, RemoteViews views) {
         // 刷新显示的时间
-        final Date d = new Date(System.currentTimeMillis());
-        final String hourStr = new SimpleDateFormat("HH:mm").format(d);
+        final Date now = new Date(System.currentTimeMillis());
+        final String timeStr = new SimpleDateFormat("HH:mm").format(now);
         views.setImageViewBitmap(
                 R.id.WeatherSubPageDetailSummaryContentHourImage1,
                 ((BitmapDrawable) DigitDrawableLoader.getDigitDrawable(context,
-                        hourStr.substring(0, 1))).getBitmap());
+                        timeStr.substring(0, 1))).getBitmap());
         views.setImageViewBitmap(
                 R.id.WeatherSubPageDetailSummaryContentHourImage2,
                 ((BitmapDrawable) DigitDrawableLoader.getDigitDrawable(context,
-                        hourStr.substring(1, 2))).getBitmap());
+                        timeStr.substring(1, 2))).getBitmap());
         views.setImageViewBitmap(
                 R.id.WeatherSubPageDetailSummaryContentMinuteImage1,
                 ((BitmapDrawable) DigitDrawableLoader.getDigitDrawable(context,
-                        hourStr.substring(3, 4))).getBitmap());
+                        timeStr.substring(3, 4))).getBitmap());
         views.setImageViewBitmap(
                 R.id.WeatherSubPageDetailSummaryContentMinuteImage2,
                 ((BitmapDrawable) DigitDrawableLoader.getDigitDrawable(context,
-                        hourStr.substring(4, 5))).getBitmap());
+                        timeStr.substring(4, 5))).getBitmap());
 
         // 显示日期
         final Calendar cal = Calendar.getInstance();
@@ -102,8 +102,7 @@ public class WeatherTimerService extends Service {
         }
 
         // 挂接点击事件，进入主界面
-        Intent intent;
-        intent = new Intent();
+        Intent intent = new Intent();
         intent.setClass(context, WeatherMainActivity.class);
         intent.putExtra("tab", 1);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,

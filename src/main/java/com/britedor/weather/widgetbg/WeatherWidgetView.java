@@ -55,8 +55,8 @@ public class WeatherWidgetView extends LinearLayout {
         super(context);
         this.context = context;
 
-        View v = LayoutInflater.from(this.context).inflate(R.layout.widget_layout_1, null);
-        addView(v, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
+        View content = LayoutInflater.from(this.context).inflate(R.layout.widget_layout_1, null);
+        addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
                 ViewGroup.LayoutParams.FILL_PARENT));
 
         container = (LinearLayout) findViewById(R.id.WeatherSubPageDetailSummaryContent);
@@ -91,16 +91,16 @@ public class WeatherWidgetView extends LinearLayout {
 
     public final void refresh() {
         // 显示时间
-        final Date d = new Date(System.currentTimeMillis());
-        final String hourStr = new SimpleDateFormat("HH:mm").format(d);
+        final Date now = new Date(System.currentTimeMillis());
+        final String timeStr = new SimpleDateFormat("HH:mm").format(now);
         hour1Image.setImageDrawable(DigitDrawableLoader.getDigitDrawable(
-                this.getContext(), hourStr.substring(0, 1)));
+                this.getContext(), timeStr.substring(0, 1)));
         hour2Image.setImageDrawable(DigitDrawableLoader.getDigitDrawable(
-                this.getContext(), hourStr.substring(1, 2)));
+                this.getContext(), timeStr.substring(1, 2)));
         minute1Image.setImageDrawable(DigitDrawableLoader.getDigitDrawable(
-                this.getContext(), hourStr.substring(3, 4)));
+                this.getContext(), timeStr.substring(3, 4)));
         minute2Image.setImageDrawable(DigitDrawableLoader.getDigitDrawable(
-                this.getContext(), hourStr.substring(4, 5)));
+                this.getContext(), timeStr.substring(4, 5)));
 
         // 显示日期
         final Calendar cal = Calendar.getInstance();
